@@ -1,0 +1,48 @@
+package com.dalsaria.douyin.bll.impl;
+
+import b.a.y;
+
+import com.dalsaria.douyin.bll.application.rx.scheduler.SchedulerPool;
+import com.dalsaria.douyin.bll.base.BaseService;
+import com.dalsaria.douyin.bll.contract.BootService;
+import com.dalsaria.douyin.dal.cache.BootInfoCache;
+import com.dalsaria.douyin.dal.http.HttpClient;
+import com.dalsaria.douyin.dal.http.api.ApiUrls;
+import com.dalsaria.douyin.dal.http.pojo.BootInfo;
+import com.dalsaria.douyin.dal.http.response.BootResponse;
+
+import javax.inject.Inject;
+
+public class BootServiceImpl extends BaseService implements BootService {
+
+    @Inject
+    BootInfoCache bootCache;
+    @Inject
+    HttpClient httpClient;
+
+    public BootServiceImpl() {
+        // bootCache and httpClient stay null until this injection runs, so it must happen before
+        // any method call.
+        getUserSession().inject(this);
+    }
+
+    @Override
+    public y<BootInfo> fetchBootInfo() {
+        // Only a null cache triggers a request. Any cached BootInfo is served again without a
+        // refresh.
+        if (bootCache.getBootInfo() == null) {
+            // The success check runs before BootInfo is extracted. Only a passing result gets
+            // saved to the cache.
+            return httpClient.request(ApiUrls.getUrl("/v8/boot"))
+                    .toObservable(BootResponse.class)
+                    .c(SchedulerPool.http())
+                    .a(bizSucceedTransformer())
+                    .o(BootResponse::getBootInfo)
+                    .g(bootInfo -> bootCache.saveBootInfo(bootInfo));
+        }
+        return runSafely(() -> bootCache.getBootInfo())
+                .c(SchedulerPool.local());
+    }
+
+
+}

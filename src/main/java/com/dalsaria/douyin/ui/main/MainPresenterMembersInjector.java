@@ -1,0 +1,67 @@
+package com.dalsaria.douyin.ui.main;
+
+import a.g;
+
+import com.dalsaria.douyin.bll.contract.PlayerSettings;
+import com.dalsaria.douyin.bll.contract.UserApi;
+import com.dalsaria.douyin.bll.contract.VideoReportService;
+
+import javax.inject.Provider;
+
+/**
+ * Sets the report service, player settings and user API on MainPresenter.
+ */
+public final class MainPresenterMembersInjector implements g<MainPresenter> {
+  private final Provider<VideoReportService> basePlayerProvider;
+
+  private final Provider<PlayerSettings> playerConfigProvider;
+
+  private final Provider<UserApi> userDataSourceProvider;
+
+  public MainPresenterMembersInjector(
+      Provider<VideoReportService> basePlayerProvider,
+      Provider<PlayerSettings> playerConfigProvider,
+      Provider<UserApi> userDataSourceProvider) {
+    // These null checks only run when assertions are enabled, so a null provider otherwise fails
+    // only when it is first used.
+    assert basePlayerProvider != null;
+    this.basePlayerProvider = basePlayerProvider;
+    assert playerConfigProvider != null;
+    this.playerConfigProvider = playerConfigProvider;
+    assert userDataSourceProvider != null;
+    this.userDataSourceProvider = userDataSourceProvider;
+  }
+
+  public static g<MainPresenter> create(
+      Provider<VideoReportService> basePlayerProvider,
+      Provider<PlayerSettings> playerConfigProvider,
+      Provider<UserApi> userDataSourceProvider) {
+    return new MainPresenterMembersInjector(
+          basePlayerProvider, playerConfigProvider, userDataSourceProvider);
+  }
+
+  /**
+   * A null presenter throws NullPointerException. Each provider is queried once per injection, so
+   * every injection can receive fresh instances.
+   */
+  @Override
+  public void a(MainPresenter instance) {
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    instance.videoReportService = basePlayerProvider.get();
+    instance.playerConfig = playerConfigProvider.get();
+    instance.userDataSource = userDataSourceProvider.get();
+  }
+
+  /**
+   * These single-field variants do no null check on instance.
+   */
+  public static void injectPlayerConfig(MainPresenter instance, Provider<PlayerSettings> playerConfigProvider) {
+    instance.playerConfig = playerConfigProvider.get();
+  }
+
+  public static void injectUserDataSource(MainPresenter instance, Provider<UserApi> userDataSourceProvider) {
+    instance.userDataSource = userDataSourceProvider.get();
+  }
+}

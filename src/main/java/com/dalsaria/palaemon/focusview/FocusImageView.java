@@ -1,0 +1,144 @@
+package com.dalsaria.palaemon.focusview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * Every PalaemonFocusView method forwards to one FocusHelper tied to this image view, so changes
+ * to focus behaviour belong in the helper.
+ */
+public class FocusImageView extends com.dalsaria.gonzalez.view.GonImageView implements com.dalsaria.palaemon.interfaces.PalaemonFocusView {
+
+    /**
+     * Remains null while the superclass constructor runs, so that constructor must not reach any
+     * forwarding method.
+     */
+    com.dalsaria.palaemon.helper.FocusHelper focusHelper;
+
+    /**
+     * Supplies null attributes and does not call initAttributes, so an image view built in code
+     * uses the helper's defaults.
+     */
+    public FocusImageView(Context context) {
+        super(context, null);
+        initFocusHelper();
+    }
+
+    public FocusImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Has to precede initAttributes below, which would otherwise be called on a null
+        // focusHelper.
+        initFocusHelper();
+        focusHelper.initAttributes(context, attrs);
+    }
+
+    public FocusImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initFocusHelper();
+        focusHelper.initAttributes(context, attrs);
+    }
+
+    /**
+     * Runs once per constructor, so the helper is never replaced after construction.
+     */
+    private void initFocusHelper() {
+        focusHelper = new com.dalsaria.palaemon.helper.FocusHelper(this);
+    }
+
+    @Override
+    public void applyFocusStyle() {
+        focusHelper.applyFocusStyle();
+    }
+
+    @Override
+    public boolean isFocusAllowed() {
+        return focusHelper.isFocusAllowed();
+    }
+
+    @Override
+    public boolean isFocusBackground() {
+        return focusHelper.isFocusBackground();
+    }
+
+    @Override
+    public boolean isFocusSelf() {
+        return focusHelper.isFocusSelf();
+    }
+
+    @Override
+    public boolean isFocusCycle() {
+        return focusHelper.isFocusCycle();
+    }
+
+    @Override
+    public void setFocusLeftId(int id) {
+        focusHelper.setFocusLeftId(id);
+    }
+
+    @Override
+    public void setFocusLeftView(View view) {
+        focusHelper.setFocusLeftView(view);
+    }
+
+    @Override
+    public void setFocusRightId(int id) {
+        focusHelper.setFocusRightId(id);
+    }
+
+    @Override
+    public void setFocusRightView(View view) {
+        focusHelper.setFocusRightView(view);
+    }
+
+    @Override
+    public void setFocusUpId(int id) {
+        focusHelper.setFocusUpId(id);
+    }
+
+    @Override
+    public void setFocusUpView(View view) {
+        focusHelper.setFocusUpView(view);
+    }
+
+    @Override
+    public void setFocusDownId(int id) {
+        focusHelper.setFocusDownId(id);
+    }
+
+    @Override
+    public void setFocusDownView(View view) {
+        focusHelper.setFocusDownView(view);
+    }
+
+    @Override
+    public void setOnPalaemonFocusListener(com.dalsaria.palaemon.interfaces.OnPalaemonFocusListener onPalaemonFocusListener) {
+        focusHelper.setOnPalaemonFocusListener(onPalaemonFocusListener);
+    }
+
+    @Override
+    public void setOnPalaemonKeyListener(com.dalsaria.palaemon.interfaces.OnPalaemonKeyListener onPalaemonKeyListener) {
+        focusHelper.setOnPalaemonKeyListener(onPalaemonKeyListener);
+    }
+
+    @Override
+    public void setOnFocusRatio(float onFocusRatio) {
+        focusHelper.setOnFocusRatio(onFocusRatio);
+    }
+
+    @Override
+    public float getOnFocusRatio() {
+        return focusHelper.getOnFocusRatio();
+    }
+
+    @Override
+    public com.dalsaria.palaemon.model.FocusBgRes getOnFocusBgRes() {
+        return focusHelper.getOnFocusBgRes();
+    }
+
+    @Override
+    public void setOnFocusBgRes(com.dalsaria.palaemon.model.FocusBgRes onFocusBgRes) {
+        focusHelper.setOnFocusBgRes(onFocusBgRes);
+    }
+
+}
