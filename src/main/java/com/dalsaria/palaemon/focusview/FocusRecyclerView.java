@@ -8,7 +8,7 @@ import android.view.View;
  * Every PalaemonFocusView method here forwards to one FocusHelper bound to this view, so focus
  * behaviour is changed in the helper, not in this class.
  */
-public class FocusRecyclerView extends android.support.v7.widget.m implements com.dalsaria.palaemon.interfaces.PalaemonFocusView {
+public class FocusRecyclerView extends android.support.v7.widget.RecyclerView implements com.dalsaria.palaemon.interfaces.PalaemonFocusView {
 
     /**
      * Assigned only after the superclass constructor returns, so that constructor must not reach

@@ -1,7 +1,7 @@
 package com.dalsaria.douyin.bll.base;
 
-import b.a.ad;
-import b.a.y;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
 
 import com.dalsaria.douyin.bll.application.AppComponents;
 import com.dalsaria.douyin.bll.inject.app.AppRepository;
@@ -24,9 +24,9 @@ public class BaseService {
      * Lets a response through only when isBizSucceed(false) holds. Otherwise it throws the
      * response's own compat exception, so a business failure never arrives as data.
      */
-    public static <T extends BaseHttpResponse> ad<T, T> bizSucceedTransformer() {
+    public static <T extends BaseHttpResponse> ObservableTransformer<T, T> bizSucceedTransformer() {
         return source -> source
-                .o(response -> {
+                .map(response -> {
                     if (!response.isBizSucceed(false)) {
                         throw response.toCompatException();
                     } else {
@@ -39,9 +39,9 @@ public class BaseService {
      * Does the same check as bizSucceedTransformer. mapper runs only on a passing response, and
      * anything mapper throws propagates unchanged.
      */
-    public static <T extends BaseHttpResponse, R> ad<T, R> bizSucceedMapper(Func1<T, R> mapper) {
+    public static <T extends BaseHttpResponse, R> ObservableTransformer<T, R> bizSucceedMapper(Func1<T, R> mapper) {
         return source -> source
-                .o(response -> {
+                .map(response -> {
                     if (!response.isBizSucceed(false)) {
                         throw response.toCompatException();
                     } else {
@@ -67,15 +67,15 @@ public class BaseService {
      * @param <T> 业务数据
      * @return 业务执行的数据
      */
-    public <T> y<T> runSafely(Func0<T> body) {
-        return y.a(() -> {
+    public <T> Observable<T> runSafely(Func0<T> body) {
+        return Observable.defer(() -> {
             // Catching Throwable also keeps Errors thrown by body inside the wrapper.
             try {
-                return y.b(body.call());
+                return Observable.just(body.call());
             } catch (Throwable e) {
-                return y.b(e);
+                return Observable.error(e);
             }
-        }).p(30, TimeUnit.SECONDS);
+        }).timeout(30, TimeUnit.SECONDS);
     }
 
     /**
@@ -84,23 +84,23 @@ public class BaseService {
      * @param <T> 业务数据
      * @return 业务执行的数据
      */
-    public <T> y<T> runListSafely(Func0<List<T>> body) {
-        return y.<T>a(() -> {
+    public <T> Observable<T> runListSafely(Func0<List<T>> body) {
+        return Observable.<T>defer(() -> {
             try {
-                return y.e(body.call());
+                return Observable.fromIterable(body.call());
             } catch (Throwable e) {
-                return y.b(e);
+                return Observable.error(e);
             }
         });
     }
 
-    public y<Void> runVoidSafely(Action0 body) {
-        return y.a(() -> {
+    public Observable<Void> runVoidSafely(Action0 body) {
+        return Observable.defer(() -> {
             try {
                 body.call();
-                return y.d();
+                return Observable.empty();
             } catch (Throwable e) {
-                return y.b(e);
+                return Observable.error(e);
             }
         });
     }

@@ -1,6 +1,6 @@
 package com.dalsaria.douyin.bll.contract;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsaria.douyin.dal.http.pojo.BootInfo;
 
@@ -9,6 +9,6 @@ import com.dalsaria.douyin.dal.http.pojo.BootInfo;
  */
 public interface BootService {
 
-    y<BootInfo> fetchBootInfo();
+    Observable<BootInfo> fetchBootInfo();
 
 }

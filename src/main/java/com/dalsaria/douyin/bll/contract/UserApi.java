@@ -1,6 +1,6 @@
 package com.dalsaria.douyin.bll.contract;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsaria.douyin.dal.http.response.CommentListResponse;
 import com.dalsaria.douyin.dal.http.response.UserListResponse;
@@ -11,9 +11,9 @@ import com.dalsaria.douyin.dal.http.response.UserResponse;
  */
 public interface UserApi {
 
-    y<UserListResponse> getUserList(int page);
+    Observable<UserListResponse> getUserList(int page);
 
-    y<UserResponse> getUserDetail(int page, String uid);
+    Observable<UserResponse> getUserDetail(int page, String uid);
 
-    y<CommentListResponse> getUserComments(int page, String channelId, String vid);
+    Observable<CommentListResponse> getUserComments(int page, String channelId, String vid);
 }

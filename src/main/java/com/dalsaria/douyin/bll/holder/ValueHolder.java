@@ -1,6 +1,6 @@
 package com.dalsaria.douyin.bll.holder;
 
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 
 import java.io.Serializable;
 
@@ -14,16 +14,16 @@ public class ValueHolder<T> implements Serializable {
 
     private T value;
 
-    public ValueHolder(@af T value) {
+    public ValueHolder(@NonNull T value) {
         this.value = value;
     }
 
-    @af
+    @NonNull
     public T getValue() {
         return value;
     }
 
-    public void setValue(@af T value) {
+    public void setValue(@NonNull T value) {
         this.value = value;
     }
 

@@ -1,6 +1,6 @@
 package com.dalsaria.douyin.bll.impl;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsaria.douyin.bll.application.rx.scheduler.SchedulerPool;
 import com.dalsaria.douyin.bll.base.BaseService;
@@ -27,7 +27,7 @@ public class BootServiceImpl extends BaseService implements BootService {
     }
 
     @Override
-    public y<BootInfo> fetchBootInfo() {
+    public Observable<BootInfo> fetchBootInfo() {
         // Only a null cache triggers a request. Any cached BootInfo is served again without a
         // refresh.
         if (bootCache.getBootInfo() == null) {
@@ -35,13 +35,13 @@ public class BootServiceImpl extends BaseService implements BootService {
             // saved to the cache.
             return httpClient.request(ApiUrls.getUrl("/v8/boot"))
                     .toObservable(BootResponse.class)
-                    .c(SchedulerPool.http())
-                    .a(bizSucceedTransformer())
-                    .o(BootResponse::getBootInfo)
-                    .g(bootInfo -> bootCache.saveBootInfo(bootInfo));
+                    .subscribeOn(SchedulerPool.http())
+                    .compose(bizSucceedTransformer())
+                    .map(BootResponse::getBootInfo)
+                    .doOnNext(bootInfo -> bootCache.saveBootInfo(bootInfo));
         }
         return runSafely(() -> bootCache.getBootInfo())
-                .c(SchedulerPool.local());
+                .subscribeOn(SchedulerPool.local());
     }
 
 

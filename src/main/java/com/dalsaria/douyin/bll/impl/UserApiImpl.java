@@ -1,6 +1,6 @@
 package com.dalsaria.douyin.bll.impl;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsaria.douyin.bll.application.rx.scheduler.SchedulerPool;
 import com.dalsaria.douyin.bll.base.BaseService;
@@ -28,30 +28,30 @@ public class UserApiImpl extends BaseService implements UserApi {
     }
 
     @Override
-    public y<UserListResponse> getUserList(int page) {
+    public Observable<UserListResponse> getUserList(int page) {
         // page is sent without a range check. Any rejecting of bad values happens on the server.
         return httpClient.request(ApiUrls.getUrl("/v8/ulist"))
                 .get()
                 .addParameter("page", page)
                 .toObservable(UserListResponse.class)
-                .c(SchedulerPool.http())
-                .a(bizSucceedTransformer());
+                .subscribeOn(SchedulerPool.http())
+                .compose(bizSucceedTransformer());
     }
 
     @Override
-    public y<UserResponse> getUserDetail(int page, String uid) {
+    public Observable<UserResponse> getUserDetail(int page, String uid) {
         // uid and page are passed to addParameter as given, with no null or range checks here.
         return httpClient.request(ApiUrls.getUrl("/v8/udetail"))
                 .get()
                 .addParameter("uid", uid)
                 .addParameter("page", page)
                 .toObservable(UserResponse.class)
-                .c(SchedulerPool.http())
-                .a(bizSucceedTransformer());
+                .subscribeOn(SchedulerPool.http())
+                .compose(bizSucceedTransformer());
     }
 
     @Override
-    public y<CommentListResponse> getUserComments(int page, String uid, String vid) {
+    public Observable<CommentListResponse> getUserComments(int page, String uid, String vid) {
         // Sends uid, page and vid as given. A response failing the business check becomes an
         // error.
         return httpClient.request(ApiUrls.getUrl("/v8/ucmtlist"))
@@ -60,7 +60,7 @@ public class UserApiImpl extends BaseService implements UserApi {
                 .addParameter("page", page)
                 .addParameter("vid", vid)
                 .toObservable(CommentListResponse.class)
-                .c(SchedulerPool.http())
-                .a(bizSucceedTransformer());
+                .subscribeOn(SchedulerPool.http())
+                .compose(bizSucceedTransformer());
     }
 }

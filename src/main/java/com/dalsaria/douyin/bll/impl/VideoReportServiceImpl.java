@@ -1,6 +1,6 @@
 package com.dalsaria.douyin.bll.impl;
 
-import b.a.y;
+import io.reactivex.Observable;
 
 import com.dalsaria.douyin.bll.application.rx.scheduler.SchedulerPool;
 import com.dalsaria.douyin.bll.base.BaseService;
@@ -22,17 +22,17 @@ public class VideoReportServiceImpl extends BaseService implements VideoReportSe
     }
 
     @Override
-    public y<Void> reportPlayDuration(String vid, String uid, int duration) {
+    public Observable<Void> reportPlayDuration(String vid, String uid, int duration) {
         // Sends vid, uid and duration as a POST. A response failing isBizSucceed(false) becomes an
-        // error. A passing one is dropped and replaced by y.d().
+        // error. A passing one is dropped and replaced by Observable.empty().
         return httpClient.request(ApiUrls.getUrl("/v8/vtj"))
                 .post()
                 .addParameter("vid", vid)
                 .addParameter("uid", uid)
                 .addParameter("duration", duration)
                 .toObservable(BaseHttpResponse.class)
-                .c(SchedulerPool.http())
-                .a(bizSucceedTransformer())
-                .i(response -> y.d());
+                .subscribeOn(SchedulerPool.http())
+                .compose(bizSucceedTransformer())
+                .flatMap(response -> Observable.empty());
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import com.TVvideo.douyin.R;
 import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.f_2;
+import com.airbnb.lottie.LottieComposition;
 import com.dalsaria.douyin.application.DouYinApplication;
 import com.dalsaria.douyin.application.scheduler.SchedulerProvider;
 import com.dalsaria.douyin.bll.model.TextHolder;
@@ -122,8 +122,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         //注册文字服务，并设置回调
         serviceHolder = ServiceManager.getInstance().register(TextHolder.class);
-        serviceHolder.getObservable().a(SchedulerProvider.observeScheduler())
-                .d(serviceHolder.new ServiceListener<TextHolder>() {
+        serviceHolder.getObservable().observeOn(SchedulerProvider.observeScheduler())
+                .subscribe(serviceHolder.new ServiceListener<TextHolder>() {
                     @Override public void onServiceReady(TextHolder service) {
                         presenter.handleText(MainActivity.this, service.getText());
                     }
@@ -187,10 +187,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         loadingAnimation.setLayoutParams(layoutParams);
         errorAnimation.setLayoutParams(layoutParams);
 
-        f_2.a_2.a(this, "loading.json", (composition) -> {
-            if (!loadingAnimation.l()) {
+        LottieComposition.Factory.fromAssetFileName(this, "loading.json", (composition) -> {
+            if (!loadingAnimation.isAnimating()) {
                 loadingAnimation.setComposition(composition);
-                loadingAnimation.g();
+                loadingAnimation.playAnimation();
             }
         });
 
@@ -231,13 +231,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         });
         //通过反射修改切换的速度
         try {
-            Field field = ViewPager.class.getDeclaredField("G");
+            Field field = android.support.v4.view.ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
             ViewPager.FixedSpeedScroller scroller = new ViewPager.FixedSpeedScroller(viewPager.getContext());
             field.set(viewPager, scroller);
             scroller.setDuration(300);
         } catch (Throwable t) {
-            com.google.a.a.a.a.a.a_2.b(t);
+            t.printStackTrace();
         }
 
     }
@@ -270,9 +270,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override public void onUsersLoaded(UserListResponse body) {
         hideLoading();
 
-        loadingAnimation.m();
+        loadingAnimation.cancelAnimation();
         loadingLayout.setVisibility(View.GONE);
-        errorAnimation.m();
+        errorAnimation.cancelAnimation();
         errorLayout.setVisibility(View.GONE);
         viewPager.setVisibility(View.VISIBLE);
         fullMenuLayout.setVisibility(View.VISIBLE);
@@ -292,10 +292,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     @Override public void onLoadError() {
         userPage = 1;
-        f_2.a_2.a(this, "error.json", (composition) -> {
-            if (!errorAnimation.l()) {
+        LottieComposition.Factory.fromAssetFileName(this, "error.json", (composition) -> {
+            if (!errorAnimation.isAnimating()) {
                 errorAnimation.setComposition(composition);
-                errorAnimation.g();
+                errorAnimation.playAnimation();
             }
         });
 

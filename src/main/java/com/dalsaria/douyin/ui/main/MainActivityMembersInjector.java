@@ -1,13 +1,13 @@
 package com.dalsaria.douyin.ui.main;
 
-import a.g;
+import dagger.MembersInjector;
 
 import javax.inject.Provider;
 
 /**
  * Sets the injected presenter on MainActivity.
  */
-public final class MainActivityMembersInjector implements g<MainActivity> {
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
   private final Provider<MainPresenter> presenterProvider;
 
   public MainActivityMembersInjector(Provider<MainPresenter> presenterProvider) {
@@ -16,7 +16,7 @@ public final class MainActivityMembersInjector implements g<MainActivity> {
     this.presenterProvider = presenterProvider;
   }
 
-  public static g<MainActivity> create(
+  public static MembersInjector<MainActivity> create(
       Provider<MainPresenter> presenterProvider) {
     return new MainActivityMembersInjector(presenterProvider);
   }
@@ -25,7 +25,7 @@ public final class MainActivityMembersInjector implements g<MainActivity> {
    * A null activity throws NullPointerException. The provider is queried on every injection.
    */
   @Override
-  public void a(MainActivity instance) {
+  public void injectMembers(MainActivity instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.dalsaria.douyin.application.scheduler.SchedulerProvider;
 import com.dalsaria.douyin.bll.contract.PlayerSettings;
 import com.dalsaria.douyin.bll.contract.UserApi;
+import com.dalsaria.douyin.bll.contract.VideoReportService;
 import com.dalsaria.douyin.dal.http.response.UserListResponse;
 import com.dalsaria.douyin.ui.base.presenter.BasePresenter;
 import com.dalsaria.douyin.util.PlayerPrefs;
@@ -12,13 +13,14 @@ import com.dalsaria.hqplayer.constant.PlayerType;
 import com.dalsaria.mvparchitecture.viewer.Viewer;
 import com.dalsaria.yoga.support.rx.ValueObserver;
 import com.dalsaria.yoga.support.rx.error.ObserverException;
+import com.dalsaria.yoga.support.rx.exception.ApiException;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
 import javax.inject.Inject;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Loads user pages for the main screen and reads or stores the selected player type.
@@ -29,6 +31,7 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     @Inject UserApi userDataSource;
     //控制类
     @Inject PlayerSettings playerConfig;
+    @Inject VideoReportService videoReportService;
     //视图类
     private WeakReference<MainContract.Viewer> view;
 
@@ -43,9 +46,9 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
     @Override
     public void loadPage(int page) {
         userDataSource.getUserList(page)
-                .a(SchedulerProvider.observeScheduler())
+                .observeOn(SchedulerProvider.observeScheduler())
                 //数据处理
-                .o(response -> {
+                .map(response -> {
                     List<UserListResponse.UserBean> list = response.getData();
                     for (int i = 0; list.size() > i; i++) {
                         if (list.get(i).getItems() != null && list.get(i).getItems().size() > 0) {
@@ -60,15 +63,15 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
 
                     return response;
                 })
-                .d(new ValueObserver() {
+                .subscribe(new ValueObserver() {
 
                     @Override
                     public void onValue(Object o) {
                         onNext((UserListResponse) o);
                     }
 
-                    @Override public void onSubscribe(c_2 disposable) {
-                        MainPresenter.this.attachDisposable(disposable);
+                    @Override public void onSubscribe(Disposable disposable) {
+                        MainPresenter.this.addDisposable(disposable);
                     }
 
                     public void onNext(UserListResponse response) {
@@ -77,8 +80,8 @@ public class MainPresenter extends BasePresenter implements MainContract.Present
 
                     // On failure the error message is shown as a toast, then the error screen is
                     // shown.
-                    @Override public void onStart(ObserverException e) {
-                        super.onStart(e);
+                    @Override public void onError(ApiException e) {
+                        super.onError(e);
                         view.get().showToast(e.getMessage());
                         view.get().onLoadError();
                     }

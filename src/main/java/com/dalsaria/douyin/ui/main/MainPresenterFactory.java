@@ -1,7 +1,7 @@
 package com.dalsaria.douyin.ui.main;
 
-import a.a.e;
-import a.g;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
 
 import com.dalsaria.mvparchitecture.viewer.Viewer;
 
@@ -10,13 +10,13 @@ import javax.inject.Provider;
 /**
  * Builds a new MainPresenter on every get(), around the Viewer supplied by viewProvider.
  */
-public final class MainPresenterFactory implements e<MainPresenter> {
-  private final g<MainPresenter> membersInjector;
+public final class MainPresenterFactory implements Factory<MainPresenter> {
+  private final MembersInjector<MainPresenter> membersInjector;
 
   private final Provider<Viewer> viewProvider;
 
   public MainPresenterFactory(
-      g<MainPresenter> membersInjector, Provider<Viewer> viewProvider) {
+      MembersInjector<MainPresenter> membersInjector, Provider<Viewer> viewProvider) {
     // These null checks only run when assertions are enabled.
     assert membersInjector != null;
     this.membersInjector = membersInjector;
@@ -29,11 +29,11 @@ public final class MainPresenterFactory implements e<MainPresenter> {
    */
   @Override
   public MainPresenter get() {
-    return a.a.j.a(membersInjector, new MainPresenter(viewProvider.get()));
+    return dagger.internal.MembersInjectors.injectMembers(membersInjector, new MainPresenter(viewProvider.get()));
   }
 
-  public static e<MainPresenter> create(
-      g<MainPresenter> membersInjector, Provider<Viewer> viewProvider) {
+  public static Factory<MainPresenter> create(
+      MembersInjector<MainPresenter> membersInjector, Provider<Viewer> viewProvider) {
     return new MainPresenterFactory(membersInjector, viewProvider);
   }
 }

@@ -1,6 +1,6 @@
 package com.dalsaria.douyin.ui.main;
 
-import a.g;
+import dagger.MembersInjector;
 
 import com.dalsaria.douyin.bll.contract.PlayerSettings;
 import com.dalsaria.douyin.bll.contract.UserApi;
@@ -11,7 +11,7 @@ import javax.inject.Provider;
 /**
  * Sets the report service, player settings and user API on MainPresenter.
  */
-public final class MainPresenterMembersInjector implements g<MainPresenter> {
+public final class MainPresenterMembersInjector implements MembersInjector<MainPresenter> {
   private final Provider<VideoReportService> basePlayerProvider;
 
   private final Provider<PlayerSettings> playerConfigProvider;
@@ -32,7 +32,7 @@ public final class MainPresenterMembersInjector implements g<MainPresenter> {
     this.userDataSourceProvider = userDataSourceProvider;
   }
 
-  public static g<MainPresenter> create(
+  public static MembersInjector<MainPresenter> create(
       Provider<VideoReportService> basePlayerProvider,
       Provider<PlayerSettings> playerConfigProvider,
       Provider<UserApi> userDataSourceProvider) {
@@ -45,7 +45,7 @@ public final class MainPresenterMembersInjector implements g<MainPresenter> {
    * every injection can receive fresh instances.
    */
   @Override
-  public void a(MainPresenter instance) {
+  public void injectMembers(MainPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -2,8 +2,8 @@ package com.dalsaria.yoga.support.rx;
 
 import android.util.Log;
 
-import b.a.ae;
-import b.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.dalsaria.yoga.support.rx.task.RxTask;
 
@@ -11,12 +11,12 @@ import com.dalsaria.yoga.support.rx.task.RxTask;
  * Values are dropped; only completion is handled. An exception from handleComplete is logged under
  * tag and not rethrown.
  */
-public abstract class CompleteObserver<T> extends BaseObserver implements ae<T> {
+public abstract class CompleteObserver<T> extends BaseObserver implements Observer<T> {
 
     public final static String tag = CompleteObserver.class.getSimpleName();
 
     @Override
-    public abstract void a(c_2 d);
+    public abstract void onSubscribe(Disposable d);
 
     @Override
     public void onStart(RxTask task) {
@@ -24,12 +24,12 @@ public abstract class CompleteObserver<T> extends BaseObserver implements ae<T> 
 
     // onNext：忽略数据，只关心完成
     @Override
-    public final void a(T value) {
+    public final void onNext(T value) {
     }
 
     // onComplete
     @Override
-    public final void D_() {
+    public final void onComplete() {
         try {
             handleComplete();
         } catch (Throwable e) {

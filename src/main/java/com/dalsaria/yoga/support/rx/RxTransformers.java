@@ -1,11 +1,11 @@
 package com.dalsaria.yoga.support.rx;
 
-import b.a.ad;
-import b.a.am;
-import b.a.f.g;
-import b.a.f.h;
-import b.a.f.r;
-import b.a.p;
+import io.reactivex.FlowableTransformer;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.SingleTransformer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import com.dalsaria.yoga.support.func.Callback;
 import com.dalsaria.yoga.support.func.data.wrapper.Notification;
@@ -18,32 +18,32 @@ public final class RxTransformers {
     }
 
     /**
-     * The callback is attached twice, through .d and as the Throwable handler of .f, so it must
+     * The callback is attached twice, through doOnComplete and as the Throwable handler of doOnError, so it must
      * tolerate being called from either path.
      */
-    public static <T> ad<T, T> runOnTerminate(final Callback callback) {
+    public static <T> ObservableTransformer<T, T> runOnTerminate(final Callback callback) {
         return upstream -> upstream
-                .d(callback::call)
-                .f((g<Throwable>) throwable -> callback.call());
+                .doOnComplete(callback::call)
+                .doOnError((Consumer<Throwable>) throwable -> callback.call());
     }
 
     /**
      * The callback is wired to both a T handler and a Throwable handler, so it must tolerate
      * repeated calls.
      */
-    public static <T> ad<T, T> runOnError(final Callback callback) {
+    public static <T> ObservableTransformer<T, T> runOnError(final Callback callback) {
         return upstream -> upstream
-                .g((g<T>) t -> callback.call())
-                .f((g<Throwable>) throwable -> callback.call());
+                .doOnNext((Consumer<T>) t -> callback.call())
+                .doOnError((Consumer<Throwable>) throwable -> callback.call());
     }
 
     /**
-     * Same wiring as runOnError, through .c and .d.
+     * Same wiring as runOnError, through doOnSuccess and doOnError.
      */
-    public static <T> am<T, T> runOnSingleError(final Callback callback) {
+    public static <T> SingleTransformer<T, T> runOnSingleError(final Callback callback) {
         return upstream -> upstream
-                .c((g<T>) t -> callback.call())
-                .d((g<Throwable>) throwable -> callback.call());
+                .doOnSuccess((Consumer<T>) t -> callback.call())
+                .doOnError((Consumer<Throwable>) throwable -> callback.call());
     }
 
 
@@ -51,17 +51,17 @@ public final class RxTransformers {
     /**
      * A null pRef is treated like a cleared one: the predicate is false for every item.
      */
-    public static <T> ad<T, T> filterAlive(@b.a.b.g final WeakReference pRef) {
+    public static <T> ObservableTransformer<T, T> filterAlive(@io.reactivex.annotations.Nullable final WeakReference pRef) {
         // 引用对象已被回收时不再向下游发送数据
-        return upstream -> upstream.c((r<T>) t -> pRef != null && pRef.get() != null);
+        return upstream -> upstream.filter((Predicate<T>) t -> pRef != null && pRef.get() != null);
     }
 
     /**
      * The hasValue predicate comes before the getValue mapping. Keep them in this order.
      */
-    public static <T> p<Notification<T>, T> unwrapValues() {
+    public static <T> FlowableTransformer<Notification<T>, T> unwrapValues() {
         return upstream -> upstream
-                .c((r<Notification<T>>) Notification::hasValue)
-                .o((h<Notification<T>, T>) Notification::getValue);
+                .filter((Predicate<Notification<T>>) Notification::hasValue)
+                .map((Function<Notification<T>, T>) Notification::getValue);
     }
 }

@@ -2,19 +2,19 @@ package com.dalsaria.yoga.support.rx;
 
 import android.util.Log;
 
-import b.a.ai;
-import b.a.c.c_2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
 
 import com.dalsaria.yoga.support.rx.task.RxTask;
 
 /**
- * Anything handleSuccess throws is logged under TAG and not rethrown. e_ is final, so subclasses
+ * Anything handleSuccess throws is logged under TAG and not rethrown. onSuccess is final, so subclasses
  * implement handleSuccess instead.
  */
-public abstract class SuccessObserver<T> extends BaseObserver implements ai<T> {
+public abstract class SuccessObserver<T> extends BaseObserver implements SingleObserver<T> {
 
     @Override
-    public abstract void a(c_2 d);
+    public abstract void onSubscribe(Disposable d);
 
     @Override
     public void onStart(RxTask task) {
@@ -22,7 +22,7 @@ public abstract class SuccessObserver<T> extends BaseObserver implements ai<T> {
 
     // onSuccess
     @Override
-    public final void e_(@b.a.b.f T t) {
+    public final void onSuccess(@io.reactivex.annotations.NonNull T t) {
         try {
             handleSuccess(t);
         } catch (Throwable e) {

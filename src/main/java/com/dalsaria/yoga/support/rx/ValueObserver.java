@@ -2,8 +2,8 @@ package com.dalsaria.yoga.support.rx;
 
 import android.util.Log;
 
-import b.a.ae;
-import b.a.c.c_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import com.dalsaria.yoga.support.rx.task.RxTask;
 
@@ -11,12 +11,12 @@ import com.dalsaria.yoga.support.rx.task.RxTask;
  * Exceptions from onValue or onFinished are logged under tag and not rethrown. The entry points
  * are final, so subclasses override the hooks instead.
  */
-public abstract class ValueObserver<T> extends BaseObserver implements ae<T> {
+public abstract class ValueObserver<T> extends BaseObserver implements Observer<T> {
 
     public final static String tag = ValueObserver.class.getSimpleName();
 
     @Override
-    public abstract void a(c_2 d);
+    public abstract void onSubscribe(Disposable d);
 
     @Override
     public void onStart(RxTask task) {
@@ -24,7 +24,7 @@ public abstract class ValueObserver<T> extends BaseObserver implements ae<T> {
 
     // onNext
     @Override
-    public final void a(T value) {
+    public final void onNext(T value) {
         try {
             onValue(value);
         } catch (Throwable e) {
@@ -36,7 +36,7 @@ public abstract class ValueObserver<T> extends BaseObserver implements ae<T> {
 
     // onComplete
     @Override
-    public final void D_() {
+    public final void onComplete() {
         try {
             onFinished();
         } catch (Throwable e) {

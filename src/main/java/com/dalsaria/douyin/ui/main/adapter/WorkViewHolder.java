@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.TVvideo.douyin.R;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dalsaria.douyin.application.DouYinApplication;
 import com.dalsaria.douyin.control.layout.FitRelativeLayout;
 import com.dalsaria.douyin.control.view.FitImageView;
@@ -40,8 +40,8 @@ public class WorkViewHolder extends c_2 implements View.OnClickListener, View.On
     public WorkViewHolder(ViewGroup parent, WorksAdapter adapter) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_work, parent, false));
         this.adapter = adapter;
-        coverLayout = (FitRelativeLayout) a.findViewById(R.id.adapter_work_cover_frl);
-        coverImage = (FitImageView) a.findViewById(R.id.adapter_work_cover_fiv);
+        coverLayout = (FitRelativeLayout) itemView.findViewById(R.id.adapter_work_cover_frl);
+        coverImage = (FitImageView) itemView.findViewById(R.id.adapter_work_cover_fiv);
 
         coverLayout.setOnKeyListener(this);
         coverLayout.setOnClickListener(this);
@@ -52,7 +52,7 @@ public class WorkViewHolder extends c_2 implements View.OnClickListener, View.On
     @Override
     public void a(c_2 holder, g info) {
         UserResponse.WorksBean worksBean = adapter.getItem(info.d());
-        d_2.c(coverLayout.getContext()).b(worksBean.getVcover()).a(com.bumptech.glide.d.d.c.c_2.a(200)).a(coverImage);
+        Glide.with(coverLayout.getContext()).load(worksBean.getVcover()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(200)).into(coverImage);
         // Holders are reused, so the left-focus target has to be reset on every bind. Id 0 clears
         // it for items past the first.
         if(info.d()==0){
@@ -86,7 +86,7 @@ public class WorkViewHolder extends c_2 implements View.OnClickListener, View.On
     public void onClick(View v) {
         // Clicks open the work only in touch mode. With D-pad focus, the delayed runnable handles
         // it.
-        if(adapter.getListener()!=null&& a.isInTouchMode())
+        if(adapter.getListener()!=null&& itemView.isInTouchMode())
             adapter.getListener().onWorkClick(adapter.getItem(A().d()));
     }
 

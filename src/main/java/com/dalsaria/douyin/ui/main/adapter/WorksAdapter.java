@@ -1,6 +1,6 @@
 package com.dalsaria.douyin.ui.main.adapter;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.ViewGroup;
 
 import com.dalsaria.douyin.dal.http.response.UserResponse;
@@ -19,7 +19,7 @@ public class WorksAdapter extends BaseListAdapter<UserResponse.WorksBean> {
 	private WorksListener listener;
 
     @Override 
-    public @ag c_2 a(ViewGroup parent, int viewType) {
+    public @Nullable c_2 a(ViewGroup parent, int viewType) {
         return new WorkViewHolder(parent,this);
     }
 

@@ -1,6 +1,6 @@
 package com.dalsaria.douyin.ui.main.comment;
 
-import android.support.annotation.ag;
+import android.support.annotation.Nullable;
 import android.view.ViewGroup;
 
 import com.dalsaria.douyin.dal.http.response.CommentListResponse;
@@ -16,7 +16,7 @@ public class CommentAdapter extends BaseListAdapter<CommentListResponse.CommentB
     private CommentListener listener;
 
     @Override
-    @ag
+    @Nullable
     public c_2 a(ViewGroup parent, int viewType) {
         return new CommentViewHolder(parent, this);
     }

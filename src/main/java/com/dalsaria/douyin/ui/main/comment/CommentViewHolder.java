@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.TVvideo.douyin.R;
-import com.bumptech.glide.d_2;
+import com.bumptech.glide.Glide;
 import com.dalsaria.douyin.control.layout.FitRelativeLayout;
 import com.dalsaria.douyin.control.view.FitImageView;
 import com.dalsaria.douyin.control.view.FitTextView;
@@ -28,12 +28,12 @@ public class CommentViewHolder extends c_2 implements View.OnFocusChangeListener
     public CommentViewHolder(ViewGroup parent, CommentAdapter commentAdapter) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_comment, parent, false));
         this.adapter = commentAdapter;
-        rootBgLayout = a.findViewById(R.id.adapter_comment_root_bg_frl);
-        rootLayout = a.findViewById(R.id.adapter_comment_root_frl);
-        headImage = a.findViewById(R.id.adapter_comment_head_fiv);
-        titleText = a.findViewById(R.id.adapter_comment_title_ftv);
-        contentText = a.findViewById(R.id.adapter_comment_content_ftv);
-        startsText = a.findViewById(R.id.adapter_comment_starts_ftv);
+        rootBgLayout = itemView.findViewById(R.id.adapter_comment_root_bg_frl);
+        rootLayout = itemView.findViewById(R.id.adapter_comment_root_frl);
+        headImage = itemView.findViewById(R.id.adapter_comment_head_fiv);
+        titleText = itemView.findViewById(R.id.adapter_comment_title_ftv);
+        contentText = itemView.findViewById(R.id.adapter_comment_content_ftv);
+        startsText = itemView.findViewById(R.id.adapter_comment_starts_ftv);
         rootBgLayout.setOnKeyListener(this);
         rootBgLayout.setOnFocusChangeListener(this);
     }
@@ -41,11 +41,11 @@ public class CommentViewHolder extends c_2 implements View.OnFocusChangeListener
     @Override
     public void a(c_2 holder, g item) {
         CommentListResponse.CommentBean bean = adapter.getItem(item.d());
-        d_2.c(rootBgLayout.getContext())
-                .b(bean.getHeadimg())
-                .a(com.bumptech.glide.h.g.d())
-                .a(com.bumptech.glide.d.d.c.c_2.a(1000))
-                .a(headImage);
+        Glide.with(rootBgLayout.getContext())
+                .load(bean.getHeadimg())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(1000))
+                .into(headImage);
         titleText.setText(bean.getNickname());
         contentText.setText(bean.getContent());
         int diggcount = bean.getDiggcount();

@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Sets WorkDetailPresenter's fields from the two providers. Each provider's get() is called once
  * per injected instance.
  */
-public final class MainPresenterInjector implements a.g<WorkDetailPresenter>{
+public final class MainPresenterInjector implements dagger.MembersInjector<WorkDetailPresenter>{
   private final Provider<VideoReportService> workRepositoryProvider;
   private final Provider<UserApi> userRepositoryProvider;
 
@@ -24,14 +24,14 @@ public final class MainPresenterInjector implements a.g<WorkDetailPresenter>{
     this.userRepositoryProvider = userRepositoryProvider;
   }
 
-  public static a.g<WorkDetailPresenter> create(
+  public static dagger.MembersInjector<WorkDetailPresenter> create(
       Provider<VideoReportService> workRepositoryProvider,
       Provider<UserApi> userRepositoryProvider) {
     return new MainPresenterInjector(workRepositoryProvider, userRepositoryProvider);
   }
 
   @Override
-  public void a(WorkDetailPresenter instance) {
+  public void injectMembers(WorkDetailPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

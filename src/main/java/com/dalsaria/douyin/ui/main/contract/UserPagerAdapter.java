@@ -1,7 +1,7 @@
 package com.dalsaria.douyin.ui.main.contract;
 
 import android.content.Context;
-import android.support.annotation.af;
+import android.support.annotation.NonNull;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -59,7 +59,7 @@ public class UserPagerAdapter extends BasePagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(@af  View view, @af  Object o) {
+    public boolean isViewFromObject(@NonNull  View view, @NonNull  Object o) {
         // instantiateItem returns the view itself, so a page matches its object only by identity.
         return view == o;
     }

@@ -2,10 +2,11 @@ package com.dalsaria.douyin.ui.main.contract;
 
 import android.text.TextUtils;
 
-import b.a.c.c_2;
+import io.reactivex.disposables.Disposable;
 
 import com.dalsaria.douyin.application.scheduler.AppSchedulers;
 import com.dalsaria.douyin.bll.contract.UserApi;
+import com.dalsaria.douyin.bll.contract.VideoReportService;
 import com.dalsaria.douyin.dal.http.response.CommentListResponse;
 import com.dalsaria.douyin.dal.http.response.UserResponse;
 import com.dalsaria.douyin.ui.base.presenter.BasePresenter;
@@ -28,6 +29,8 @@ public class WorkDetailPresenter extends BasePresenter implements CommentContrac
     private WeakReference<CommentContract.CommentDataView> viewRef;
     @Inject
     UserApi workService;
+    @Inject
+    VideoReportService workRepository;
 
     @Inject
     public WorkDetailPresenter(Viewer view) {
@@ -39,8 +42,8 @@ public class WorkDetailPresenter extends BasePresenter implements CommentContrac
     @Override
     public void onCommentSent(int page, String uid) {
         workService.getUserDetail(page, uid)
-                .a(AppSchedulers.main())
-                .o(responseMy -> {
+                .observeOn(AppSchedulers.main())
+                .map(responseMy -> {
                     List<UserResponse.WorksBean> data = responseMy.getItems();
                     // Works whose title is null or empty take the owner's nickname, so no item
                     // shows a blank title.
@@ -52,9 +55,9 @@ public class WorkDetailPresenter extends BasePresenter implements CommentContrac
                     responseMy.setItems(data);
                     return responseMy;
                 })
-                .d(new ValueObserver<UserResponse>() {
+                .subscribe(new ValueObserver<UserResponse>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         // Each subscription is handed to addDisposable so the base presenter can
                         // track it.
                         WorkDetailPresenter.this.addDisposable(disposable);
@@ -76,10 +79,10 @@ public class WorkDetailPresenter extends BasePresenter implements CommentContrac
     @Override
     public void onCommentReplied(int page, String uid, String vid) {
         workService.getUserComments(page, uid, vid)
-                .a(AppSchedulers.main())
-                .d(new ValueObserver<CommentListResponse>() {
+                .observeOn(AppSchedulers.main())
+                .subscribe(new ValueObserver<CommentListResponse>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         WorkDetailPresenter.this.addDisposable(disposable);
                     }
 
@@ -100,11 +103,11 @@ public class WorkDetailPresenter extends BasePresenter implements CommentContrac
     public void onCommentLiked(String uid, String vid, int duration) {
         XLog.i("staticsEvent","duration:"+duration);
         // Beyond the base observer behaviour, the result and any error are not acted on.
-        statisticsInteractor.reportPlayDuration(uid, vid,duration)
-                .a(AppSchedulers.main())
-                .d(new SimpleValueObserver<Void>() {
+        workRepository.reportPlayDuration(vid, uid, duration)
+                .observeOn(AppSchedulers.main())
+                .subscribe(new SimpleValueObserver<Void>() {
                     @Override
-                    public void onSubscribe(c_2 disposable) {
+                    public void onSubscribe(Disposable disposable) {
                         WorkDetailPresenter.this.addDisposable(disposable);
                     }
 

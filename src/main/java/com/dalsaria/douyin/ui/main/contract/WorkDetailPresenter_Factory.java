@@ -1,6 +1,6 @@
 package com.dalsaria.douyin.ui.main.contract;
 
-import a.a.e;
+import dagger.internal.Factory;
 
 import com.dalsaria.mvparchitecture.viewer.Viewer;
 
@@ -8,11 +8,11 @@ import javax.inject.Provider;
 
 /**
  * Each get() builds a new WorkDetailPresenter from contextProvider's Viewer and passes it, with
- * membersInjector, to a.a.j.a.
+ * membersInjector, to dagger.internal.MembersInjectors.injectMembers.
  */
-public final class WorkDetailPresenter_Factory implements e {
+public final class WorkDetailPresenter_Factory implements Factory {
 
-    private final a.g<WorkDetailPresenter> membersInjector;
+    private final dagger.MembersInjector<WorkDetailPresenter> membersInjector;
     private final Provider<Viewer> contextProvider;
 
     @Override
@@ -20,7 +20,7 @@ public final class WorkDetailPresenter_Factory implements e {
         return newInstance();
     }
 
-    public WorkDetailPresenter_Factory(a.g<WorkDetailPresenter> membersInjector, Provider<Viewer> contextProvider) {
+    public WorkDetailPresenter_Factory(dagger.MembersInjector<WorkDetailPresenter> membersInjector, Provider<Viewer> contextProvider) {
         // These null checks run only when assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
@@ -29,10 +29,10 @@ public final class WorkDetailPresenter_Factory implements e {
     }
 
     public WorkDetailPresenter newInstance() {
-        return a.a.j.a(membersInjector, new WorkDetailPresenter(contextProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new WorkDetailPresenter(contextProvider.get()));
     }
 
-    public static e<WorkDetailPresenter> create(a.g<WorkDetailPresenter> membersInjector, Provider<Viewer> contextProvider) {
+    public static Factory<WorkDetailPresenter> create(dagger.MembersInjector<WorkDetailPresenter> membersInjector, Provider<Viewer> contextProvider) {
         return new WorkDetailPresenter_Factory(membersInjector, contextProvider);
     }
 }

@@ -190,7 +190,7 @@ public class WorkDetailView extends BaseDetailView
             delayPlay(position);
             videoLayout.requestFocus();
         }
-        Glide.c(getContext()).j().b(currentWork.getVdynamiccover()).a(coverImage);
+        Glide.with(getContext()).asGif().load(currentWork.getVdynamiccover()).into(coverImage);
         coverImage.setVisibility(View.VISIBLE);
         loadingView.setVisibility(VISIBLE);
         if (rotateAnimation == null) {
@@ -245,17 +245,17 @@ public class WorkDetailView extends BaseDetailView
         worksRecycler.setAdapter(RecyclerAdapterWrapper.wrap(worksAdapter));
         // The first item gets a wider left inset (82) than the others (2), both scaled by
         // GonScreenAdapter.
-        worksRecycler.a(new RecyclerView.ItemDecoration() {
+        worksRecycler.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-                if (parent.g(view) == 0) {
+                if (parent.getChildAdapterPosition(view) == 0) {
                     outRect.left = GonScreenAdapter.getInstance().scaleX(82);
                 } else {
                     outRect.left = GonScreenAdapter.getInstance().scaleX(2);
                 }
             }
         });
-        worksRecycler.a(new RecyclerView.OnScrollListener() {
+        worksRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -346,7 +346,7 @@ public class WorkDetailView extends BaseDetailView
             }
             if (commentRecycler.getVisibility() == View.VISIBLE) {
                 commentRecycler.requestFocus();
-                commentRecycler.e(0);
+                commentRecycler.scrollToPosition(0);
             } else {
                 worksRecycler.requestFocus();
             }
@@ -602,9 +602,9 @@ public class WorkDetailView extends BaseDetailView
      */
     private void bindUser(UserResponse.UserBean item, List<UserResponse.WorksBean> items) {
         userId = "" + item.getUid();
-        Glide.c(getContext()).b(item.getHeadimg())
-                .a(com.bumptech.glide.h.g.d())
-                .a(com.bumptech.glide.d.d.c.c_2.a(1000)).a(avatarImage);
+        Glide.with(getContext()).load(item.getHeadimg())
+                .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(1000)).into(avatarImage);
         nameText.setText(item.getNickname());
         if (!TextUtils.isEmpty(item.getLocation().trim())) {
             locationText.setText(item.getLocation());
@@ -655,7 +655,7 @@ public class WorkDetailView extends BaseDetailView
         worksAdapter.setList(works);
         worksAdapter.notifyDataSetChanged();
 
-        Glide.c(panImage.getContext()).b(item.getHeadimg()).a(com.bumptech.glide.h.g.d()).a(panImage);
+        Glide.with(panImage.getContext()).load(item.getHeadimg()).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(panImage);
     }
 
     @Override

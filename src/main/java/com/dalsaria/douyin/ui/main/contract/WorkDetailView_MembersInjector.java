@@ -5,7 +5,7 @@ import javax.inject.Provider;
 /**
  * Injects presenter into a WorkDetailView; provider.get() is called on every injection.
  */
-public final class WorkDetailView_MembersInjector implements a.g<WorkDetailView> {
+public final class WorkDetailView_MembersInjector implements dagger.MembersInjector<WorkDetailView> {
 
     private final Provider<WorkDetailPresenter> provider;
 
@@ -15,12 +15,12 @@ public final class WorkDetailView_MembersInjector implements a.g<WorkDetailView>
         this.provider = provider;
     }
 
-    public static a.g<WorkDetailView> create(Provider<WorkDetailPresenter> provider) {
+    public static dagger.MembersInjector<WorkDetailView> create(Provider<WorkDetailPresenter> provider) {
         return new WorkDetailView_MembersInjector(provider);
     }
 
     @Override
-    public void a(WorkDetailView instance) {
+    public void injectMembers(WorkDetailView instance) {
         // A null target fails loudly rather than being skipped.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -1,0 +1,8 @@
+package com.dalsaria.yoga.support.func;
+
+/**
+ * A body with no argument and no result.
+ */
+public interface Action0 {
+    void call();
+}
