@@ -3,6 +3,7 @@ package com.dalsaria.douyin.start;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.KeyEvent;
@@ -103,7 +104,7 @@ public final class AppDriver {
     public void idle(long millis) {
         for (long done = 0; done < millis; done += 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
-            if (done % 50 == 0) {
+            if (done % 20 == 0) {
                 sleep();
             }
         }
@@ -178,16 +179,13 @@ public final class AppDriver {
     }
 
     private void collect(View view, List<String> texts, List<String> layouts) {
-        if (view.getVisibility() != View.VISIBLE || view.getTranslationX() < 0) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());
         } else if (view instanceof ViewGroup && view.getId() != View.NO_ID && !(view.getParent() instanceof android.support.v7.widget.RecyclerView)) {
             layouts.add(name(view));
-        }
-        if (view instanceof ViewPager) {
-            view = page();
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -4,15 +4,16 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewParent;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.LinearLayout;
 import android.widget.Scroller;
 
 /**
  * The user pager. With setOrientation(1) pages are stacked vertically, and a D-pad UP or DOWN
- * that the page lets through moves to the previous or next page, focus going to that page (pages
- * are tagged with their position). A key that has a focus target straight above or below stays a
- * focus move inside the page.
+ * that the page lets through from its entry view (its first focusable view, where focus enters a
+ * page) moves to the previous or next page, focus going to that page's entry view. From other
+ * views UP and DOWN move focus inside the page only. Pages are tagged with their position.
  */
 public class ViewPager extends android.support.v4.view.ViewPager {
 
@@ -57,13 +58,16 @@ public class ViewPager extends android.support.v4.view.ViewPager {
                 || (keyCode != KeyEvent.KEYCODE_DPAD_UP && keyCode != KeyEvent.KEYCODE_DPAD_DOWN)) {
             return false;
         }
-        int direction = keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : View.FOCUS_DOWN;
+        View current = findViewWithTag(getCurrentItem());
         View focused = findFocus();
-        View next = focused == null ? null : focused.focusSearch(direction);
-        if (next != null && inSameColumn(focused, next)) {
+        if (current == null || focused == null) {
             return false;
         }
-        int item = getCurrentItem() + (direction == View.FOCUS_UP ? -1 : 1);
+        if (current.getFocusables(View.FOCUS_DOWN).indexOf(focused) != 0) {
+            View next = focused.focusSearch(keyCode == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : View.FOCUS_DOWN);
+            return next == null || !isInside(next, current);
+        }
+        int item = getCurrentItem() + (keyCode == KeyEvent.KEYCODE_DPAD_UP ? -1 : 1);
         if (getAdapter() == null || item < 0 || item >= getAdapter().getCount()) {
             return false;
         }
@@ -75,12 +79,13 @@ public class ViewPager extends android.support.v4.view.ViewPager {
         return true;
     }
 
-    private static boolean inSameColumn(View a, View b) {
-        int[] locationA = new int[2];
-        int[] locationB = new int[2];
-        a.getLocationInWindow(locationA);
-        b.getLocationInWindow(locationB);
-        return locationA[0] < locationB[0] + b.getWidth() && locationB[0] < locationA[0] + a.getWidth();
+    private static boolean isInside(View view, View page) {
+        for (ViewParent parent = view.getParent(); parent != null; parent = parent.getParent()) {
+            if (parent == page) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
