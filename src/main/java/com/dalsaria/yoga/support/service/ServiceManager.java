@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Holds one ServiceHolder per message class.
+ * Holds one ServiceHolder per message class: the one last registered for it.
  */
 public class ServiceManager {
 
@@ -16,9 +16,14 @@ public class ServiceManager {
         return INSTANCE;
     }
 
-    @SuppressWarnings("unchecked")
+    /**
+     * A new registration replaces the earlier one, so messages no longer reach a service that has
+     * gone, such as an activity that was recreated.
+     */
     public <T> ServiceHolder<T> register(Class<T> type) {
-        return (ServiceHolder<T>) holders.computeIfAbsent(type, key -> new ServiceHolder<T>());
+        ServiceHolder<T> holder = new ServiceHolder<>();
+        holders.put(type, holder);
+        return holder;
     }
 
     /**
