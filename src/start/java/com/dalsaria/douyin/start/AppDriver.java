@@ -120,14 +120,19 @@ public final class AppDriver {
         }
     }
 
-    /** Presses and releases a key on the focused window, as the input system delivers it. */
+    /** Presses and releases a key on the focused window, then lets the app run for 400 ms. */
     public void key(int keyCode) {
+        press(keyCode);
+        idle(400);
+    }
+
+    /** Presses and releases a key on the focused window, as the input system delivers it. */
+    public void press(int keyCode) {
         View root = focusedWindow();
         giveWindowFocus(root);
         long now = SystemClock.uptimeMillis();
         root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, keyCode, 0));
         root.getViewRootImpl().dispatchInputEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, keyCode, 0));
-        idle(400);
     }
 
     public Dialog dialog() {

@@ -63,7 +63,8 @@ public class MainScreenTest {
     public void startShowsFirstUserAndPlaysItsFirstWork() {
         MainActivity activity = app.launch();
 
-        assertNotNull(((LottieAnimationView) activity.findViewById(R.id.activity_main_loading_lotte)).getComposition());
+        LottieAnimationView loading = activity.findViewById(R.id.activity_main_loading_lotte);
+        app.waitUntil(() -> loading.getComposition() != null);
         assertFalse(app.isShown(R.id.activity_main_loading_fll));
         assertFalse(app.isShown(R.id.activity_main_error_fll));
         assertTrue(app.isShown(R.id.vp));
@@ -94,9 +95,8 @@ public class MainScreenTest {
 
         AppDriver.server();
         app.key(KeyEvent.KEYCODE_DPAD_CENTER);
-        app.waitUntil(() -> app.isShown(R.id.vp));
+        app.waitUntil(() -> app.isShown(R.id.vp) && app.text(R.id.activity_main_name_ftv).equals("小鹿"));
         assertFalse(app.isShown(R.id.activity_main_error_fll));
-        assertEquals("小鹿", app.text(R.id.activity_main_name_ftv));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class WorkPageTest {
     private void showUser(int position) {
         ViewPager pager = app.activity.findViewById(R.id.vp);
         pager.setCurrentItem(position);
-        app.idle(1000);
+        app.waitUntil(() -> !((WorkDetailView) app.page()).works.isEmpty());
         page = (WorkDetailView) app.page();
     }
 
@@ -70,7 +70,7 @@ public class WorkPageTest {
         assertEquals(20, page.worksRecycler.getAdapter().getItemCount());
         assertEquals(20, page.commentRecycler.getAdapter().getItemCount());
         assertEquals(View.GONE, page.findViewById(R.id.activity_main_comment_ftv).getVisibility());
-        assertTrue(page.avatarImage.getDrawable() != null);
+        app.waitUntil(() -> page.avatarImage.getDrawable() != null);
 
         showUser(2);
         assertEquals("hidden", visibleText(R.id.activity_main_loc_ftv));
@@ -112,7 +112,7 @@ public class WorkPageTest {
         assertTrue(page.videoView.getVideoUrl().endsWith("/video/1001-2.mp4"));
         assertEquals(HqPlayerState.PLAYER_STATE_PLAYING_CLEAR, page.videoView.getPlayerState());
         assertTrue(server.requestCount("/v8/ucmtlist") > comments);
-        assertEquals(View.VISIBLE, page.findViewById(R.id.activity_main_comment_ftv).getVisibility());
+        app.waitUntil(() -> page.findViewById(R.id.activity_main_comment_ftv).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, page.commentRecycler.getVisibility());
     }
 
@@ -163,7 +163,7 @@ public class WorkPageTest {
     }
 
     @Test
-    public void keysThatStayOnTheWorkPage() throws Exception {
+    public void keysThatStayOnTheWorkPage() {
         app.key(KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals(R.id.activity_main_video_frl, app.focus().getId());
 
@@ -174,9 +174,9 @@ public class WorkPageTest {
         app.key(KeyEvent.KEYCODE_DPAD_LEFT);
         assertEquals(R.id.activity_main_video_frl, app.focus().getId());
 
-        Thread.sleep(500);
-        app.key(KeyEvent.KEYCODE_DPAD_DOWN);
-        app.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        app.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        app.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        app.idle(1000);
         assertEquals(1, ((ViewPager) app.activity.findViewById(R.id.vp)).getCurrentItem());
 
         page = (WorkDetailView) app.page();
