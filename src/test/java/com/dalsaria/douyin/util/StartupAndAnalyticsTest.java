@@ -51,20 +51,26 @@ public class StartupAndAnalyticsTest {
     }
 
     @Test
-    public void startupCheckHidesTheScreenWhileTheSplashAdRunsAndLeavesPlaybackPaused() {
+    public void startupCheckPausesPlaybackWhileTheSplashAdRunsAndResumesItOnceShown() {
         app.launch();
         assertTrue(logged("DalsariaAdManager", "init channel=default"));
         app.idle(500);
         DouYinVideoView video = app.view(R.id.activity_main_vv);
         assertEquals(HqPlayerState.PLAYER_STATE_PLAYING_CLEAR, video.getPlayerState());
+        // The check that runs 5 s after start has hidden and shown the screen again.
         app.idle(4000);
-        assertEquals(HqPlayerState.PLAYER_STATE_PAUSED, video.getPlayerState());
+        assertEquals(HqPlayerState.PLAYER_STATE_PLAYING_CLEAR, video.getPlayerState());
 
         List<Boolean> hidden = new ArrayList<>();
-        StartupChecker.check(app.activity, hidden::add);
+        StartupChecker.check(app.activity, hide -> {
+            hidden.add(hide);
+            app.activity.onHiddenChanged(hide);
+        });
         assertEquals(Arrays.asList(true), hidden);
+        assertEquals(HqPlayerState.PLAYER_STATE_PAUSED, video.getPlayerState());
         app.idle(100);
         assertEquals(Arrays.asList(true, false), hidden);
+        assertEquals(HqPlayerState.PLAYER_STATE_PLAYING_CLEAR, video.getPlayerState());
     }
 
     @Test

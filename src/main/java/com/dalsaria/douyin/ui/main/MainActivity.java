@@ -307,13 +307,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
 
     /**
-     * Hiding pauses playback through onPause. Nothing here resumes it when the screen is shown
-     * again.
+     * Hiding pauses playback through onPause; showing the screen again resumes it through
+     * onResume.
      */
     @Override public void onHiddenChanged(boolean hidden) {
         //为 true 时暂停页面
         if (hidden) {
             this.onPause();
+        } else {
+            this.onResume();
         }
     }
 

@@ -7,7 +7,8 @@ import com.wangjie.seizerecyclerview.c_2;
 
 /**
  * Shows a BaseListAdapter on a RecyclerView: its holders come from a(parent, viewType) and bind
- * themselves.
+ * themselves. Ids are stable by position, so a focused row keeps its view (and focus) when the
+ * list is notified of a change: pages are only appended, or the whole list replaced.
  */
 public class RecyclerAdapterWrapper extends RecyclerView.Adapter<c_2> {
 
@@ -15,6 +16,7 @@ public class RecyclerAdapterWrapper extends RecyclerView.Adapter<c_2> {
 
     private RecyclerAdapterWrapper(BaseListAdapter<?> adapter) {
         this.adapter = adapter;
+        setHasStableIds(true);
     }
 
     public static RecyclerView.Adapter wrap(BaseListAdapter<?> adapter) {
@@ -31,6 +33,11 @@ public class RecyclerAdapterWrapper extends RecyclerView.Adapter<c_2> {
     @Override
     public void onBindViewHolder(c_2 holder, int position) {
         holder.a(holder, holder.A());
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

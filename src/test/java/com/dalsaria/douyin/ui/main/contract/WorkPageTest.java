@@ -131,8 +131,6 @@ public class WorkPageTest {
         app.idle(6000);
         assertEquals(View.VISIBLE, page.progressBar.getVisibility());
         assertTrue(page.progressBar.getProgress() > 0);
-        // The startup check paused playback; the ad window closing resumes the activity.
-        app.controller.pause().resume();
         app.idle(9000);
         app.waitUntil(() -> server.reports().stream().filter(report::equals).count() > before);
         app.idle(1000);
@@ -142,10 +140,15 @@ public class WorkPageTest {
     @Test
     public void worksLoadTheirNextPageOnlyAfterAFullPage() {
         int requests = server.requestCount("/v8/udetail");
-        focusItem(page.worksRecycler, 9);
+        focusItem(page.worksRecycler, 19);
         app.key(KeyEvent.KEYCODE_DPAD_RIGHT);
         app.waitUntil(() -> page.works.size() == 25);
         assertEquals(requests + 1, server.requestCount("/v8/udetail"));
+        // The focused work keeps focus through the page load, and RIGHT goes on into the new page.
+        app.idle(100);
+        assertEquals(19, page.worksRecycler.getChildAdapterPosition(app.focus()));
+        app.key(KeyEvent.KEYCODE_DPAD_RIGHT);
+        assertEquals(20, page.worksRecycler.getChildAdapterPosition(app.focus()));
 
         page.onRightEdge();
         app.idle(200);
@@ -160,6 +163,12 @@ public class WorkPageTest {
         focusItem(page.commentRecycler, 11);
         app.waitUntil(() -> page.comments.size() == 25);
         assertEquals(requests + 1, server.requestCount("/v8/ucmtlist"));
+        // The focused comment keeps focus through the page load, and DOWN reaches the new page.
+        app.idle(100);
+        assertEquals(11, page.commentRecycler.getChildAdapterPosition(app.focus()));
+        focusItem(page.commentRecycler, 19);
+        app.key(KeyEvent.KEYCODE_DPAD_DOWN);
+        assertEquals(20, page.commentRecycler.getChildAdapterPosition(app.focus()));
     }
 
     @Test
