@@ -49,7 +49,8 @@ public class BubbingLayout extends FitRelativeLayout {
 	
 	private Random random = new Random();
 	
-	// Removes a finished bubble and starts it again after a short delay
+	// Removes a finished bubble and starts it again after a short delay, while the layout is
+	// attached to a window
 	private class AnimationEndListener extends AnimatorListenerAdapter{
 
 		private View target;
@@ -62,6 +63,9 @@ public class BubbingLayout extends FitRelativeLayout {
 		@Override
 		public void onAnimationEnd(Animator animation) {
 			super.onAnimationEnd(animation);
+			if(!isAttachedToWindow()){
+				return;
+			}
 			if(target == bubble1){
 				
 				removeView(bubble1);

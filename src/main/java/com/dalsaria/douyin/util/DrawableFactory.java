@@ -2,6 +2,7 @@ package com.dalsaria.douyin.util;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -102,12 +103,14 @@ public final class DrawableFactory {
         // one's state.
         d = d.mutate();
         d.setColorFilter(color, mode);
-        // Below Lollipop an empty bitmap of the drawable's size is returned instead
+        // Below Lollipop the tinted drawable is drawn into a bitmap of its size, which is returned
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP)
         {
         	// Bitmap.createBitmap throws for a width or height of 0 or less, such as the -1 a
         	// drawable with no intrinsic size reports.
         	Bitmap bitmap = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_4444);
+        	d.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        	d.draw(new Canvas(bitmap));
         	return new BitmapDrawable(context.getResources(), bitmap);
         }
         return d;

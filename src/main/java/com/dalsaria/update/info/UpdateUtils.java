@@ -188,7 +188,7 @@ public class UpdateUtils {
                     // 过滤掉127.0.0.1
                     if (!"127.0.0.1".equals(ip)) {
                         hostIp = ia.getHostAddress();
-                        break;
+                        return hostIp;
                     }
                 }
             }
@@ -226,7 +226,7 @@ public class UpdateUtils {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         String imsi = tm.getSubscriberId();
         if (imsi != null && imsi.length() > 0) {
-            imsi.replace(" ", "");
+            imsi = imsi.replace(" ", "");
         } else {
             imsi = "";
         }

@@ -93,7 +93,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Next page to request. It starts at 1 and is post-incremented on every request, so it always
-     * holds the page after the last one asked for. onLoadError resets it to 1.
+     * holds the page after the last one asked for. onLoadError steps it back to the failed page.
      */
     int                   userPage     = 1;
     /**
@@ -282,16 +282,17 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         adapter.setUsers(users);
         // The adapter holds the shared list, so it only needs notifying after the append.
         adapter.notifyDataSetChanged();
-        currentView = (WorkDetailView) viewPager.findViewWithTag(0);
+        currentView = (WorkDetailView) viewPager.findViewWithTag(currentPosition);
 
     }
 
 
     /**
-     * userPage goes back to 1, so a retry from the error screen asks for page 1.
+     * userPage steps back to the page that failed, so a retry from the error screen asks for it
+     * again.
      */
     @Override public void onLoadError() {
-        userPage = 1;
+        userPage--;
         LottieComposition.Factory.fromAssetFileName(this, "error.json", (composition) -> {
             if (!errorAnimation.isAnimating()) {
                 errorAnimation.setComposition(composition);
@@ -345,9 +346,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 });
 
                 exitDialog.show();
-            }
-
-            if (viewPager.isInTouchMode()) {
+            } else if (viewPager.isInTouchMode()) {
                 if (currentView != null) {
                     ExitDialog exitDialog = new ExitDialog(this);
 

@@ -28,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -78,7 +79,7 @@ public class MainScreenTest {
     }
 
     @Test
-    public void loadErrorShowsToastAndErrorScreenThenCenterRetriesFromPageOne() throws Exception {
+    public void loadErrorShowsToastAndErrorScreenThenCenterRetriesTheFailedPage() throws Exception {
         ApiServer down = ApiServer.start(0);
         down.stop();
         System.setProperty(ApiUrls.BASE_URL_PROPERTY, down.baseUrl());
@@ -97,6 +98,15 @@ public class MainScreenTest {
         app.key(KeyEvent.KEYCODE_DPAD_CENTER);
         app.waitUntil(() -> app.isShown(R.id.vp) && app.text(R.id.activity_main_name_ftv).equals("小鹿"));
         assertFalse(app.isShown(R.id.activity_main_error_fll));
+
+        // A later page that fails is the one asked for again, so no user is listed twice.
+        System.setProperty(ApiUrls.BASE_URL_PROPERTY, down.baseUrl());
+        app.activity.viewPager.setCurrentItem(16);
+        app.waitUntil(() -> app.isShown(R.id.activity_main_error_fll));
+        AppDriver.server();
+        app.key(KeyEvent.KEYCODE_DPAD_CENTER);
+        app.waitUntil(() -> app.isShown(R.id.vp));
+        assertEquals(26, app.activity.users.size());
     }
 
     @Test
@@ -131,6 +141,7 @@ public class MainScreenTest {
         activity.viewPager.setCurrentItem(16);
         activity.viewPager.setCurrentItem(17);
         app.waitUntil(() -> activity.users.size() == 26);
+        assertSame(activity.viewPager.findViewWithTag(17), activity.currentView);
         activity.viewPager.setCurrentItem(18);
         app.idle(200);
         assertEquals(requests + 1, server.requestCount("/v8/ulist"));

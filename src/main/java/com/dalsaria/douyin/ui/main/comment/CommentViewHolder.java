@@ -88,7 +88,9 @@ public class CommentViewHolder extends c_2 implements View.OnFocusChangeListener
         // Only the press (ACTION_DOWN) of up on row 0 is handled, so the callback fires once per
         // key press.
         if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP && A().d() == 0) {
-            adapter.getListener().onFirstItemUp();
+            if (adapter.getListener() != null) {
+                adapter.getListener().onFirstItemUp();
+            }
             interrupt = true;
         } else if ((keyCode == KeyEvent.KEYCODE_DPAD_DOWN && A().d() == adapter.getList().size() - 1)
                 || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {

@@ -179,6 +179,7 @@ public class WorkDetailView extends BaseDetailView
         videoId = "" + currentWork.getVid();
         worksPage = 1;
         hasMoreWorks = true;
+        isWorksLoading = true;
         commentPage = 1;
         hasMoreComments = true;
         commentPosition = 0;
@@ -557,7 +558,7 @@ public class WorkDetailView extends BaseDetailView
         // Comments are requested with the userId set in bindWork, because bindUser replaces userId
         // only afterwards.
         hasMoreWorks = data.getItems().size() == 20;
-        if (currentWork != null) {
+        if (currentWork != null && commentPage == 1) {
             loadComments(currentWork);
         }
         bindUser(data.getInfo(), data.getItems());
@@ -579,7 +580,11 @@ public class WorkDetailView extends BaseDetailView
                 XLog.i("dbg", "DouYinApplication:PageFragment-----" + this.currentPosition);
                 if (videoView != null && currentWork != null) {
                     videoView.stop();
-                    videoView.post(() -> videoView.play(currentWork.getVurl()));
+                    videoView.post(() -> {
+                        if (videoView != null) {
+                            videoView.play(currentWork.getVurl());
+                        }
+                    });
                 }
                 if (rotateAnimation == null) {
                     rotateAnimation = ViewAnimations.createSpinAnimation();

@@ -3,6 +3,7 @@ package com.dalsaria.douyin.ui.main.contract;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.TVvideo.douyin.R;
 import com.dalsaria.douyin.control.view.ViewPager;
@@ -141,9 +142,12 @@ public class WorkPageTest {
     public void worksLoadTheirNextPageOnlyAfterAFullPage() {
         int requests = server.requestCount("/v8/udetail");
         focusItem(page.worksRecycler, 19);
+        int comments = server.requestCount("/v8/ucmtlist");
         app.key(KeyEvent.KEYCODE_DPAD_RIGHT);
         app.waitUntil(() -> page.works.size() == 25);
         assertEquals(requests + 1, server.requestCount("/v8/udetail"));
+        // A later works page asks for no further comments.
+        assertEquals(comments, server.requestCount("/v8/ucmtlist"));
         // The focused work keeps focus through the page load, and RIGHT goes on into the new page.
         app.idle(100);
         assertEquals(19, page.worksRecycler.getChildAdapterPosition(app.focus()));
@@ -153,6 +157,22 @@ public class WorkPageTest {
         page.onRightEdge();
         app.idle(200);
         assertEquals(requests + 1, server.requestCount("/v8/udetail"));
+    }
+
+    @Test
+    public void bubblesStopRestartingOnceTheScreenIsClosed() {
+        app.idle(1000);
+        ViewGroup bubbles = page.findViewById(R.id.activity_main_video_lotte);
+        app.controller.pause().stop().destroy();
+        View[] before = new View[bubbles.getChildCount()];
+        for (int i = 0; i < before.length; i++) {
+            before[i] = bubbles.getChildAt(i);
+        }
+        assertEquals(3, before.length);
+        app.idle(3000);
+        for (View bubble : before) {
+            assertSame(bubbles, bubble.getParent());
+        }
     }
 
     @Test
