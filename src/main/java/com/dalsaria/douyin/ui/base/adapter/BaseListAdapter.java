@@ -2,7 +2,7 @@ package com.dalsaria.douyin.ui.base.adapter;
 
 import android.view.ViewGroup;
 
-import com.wangjie.seizerecyclerview.c_2;
+import com.wangjie.seizerecyclerview.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public abstract class BaseListAdapter<T> {
     private List<T> list = new ArrayList<>();
     RecyclerAdapterWrapper wrapper;
 
-    public abstract c_2 a(ViewGroup parent, int viewType);
+    public abstract BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType);
 
     public T getItem(int position) {
         return list.get(position);

@@ -3,14 +3,14 @@ package com.dalsaria.douyin.ui.base.adapter;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
-import com.wangjie.seizerecyclerview.c_2;
+import com.wangjie.seizerecyclerview.BaseViewHolder;
 
 /**
- * Shows a BaseListAdapter on a RecyclerView: its holders come from a(parent, viewType) and bind
+ * Shows a BaseListAdapter on a RecyclerView: its holders come from onCreateViewHolder and bind
  * themselves. Ids are stable by position, so a focused row keeps its view (and focus) when the
  * list is notified of a change: pages are only appended, or the whole list replaced.
  */
-public class RecyclerAdapterWrapper extends RecyclerView.Adapter<c_2> {
+public class RecyclerAdapterWrapper extends RecyclerView.Adapter<BaseViewHolder> {
 
     private final BaseListAdapter<?> adapter;
 
@@ -26,13 +26,13 @@ public class RecyclerAdapterWrapper extends RecyclerView.Adapter<c_2> {
     }
 
     @Override
-    public c_2 onCreateViewHolder(ViewGroup parent, int viewType) {
-        return adapter.a(parent, viewType);
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return adapter.onCreateViewHolder(parent, viewType);
     }
 
     @Override
-    public void onBindViewHolder(c_2 holder, int position) {
-        holder.a(holder, holder.A());
+    public void onBindViewHolder(BaseViewHolder holder, int position) {
+        holder.onBindViewHolder(holder, holder.getSeizePosition());
     }
 
     @Override

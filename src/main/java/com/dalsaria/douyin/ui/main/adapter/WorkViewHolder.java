@@ -13,10 +13,10 @@ import com.dalsaria.douyin.control.layout.FitRelativeLayout;
 import com.dalsaria.douyin.control.view.FitImageView;
 import com.dalsaria.douyin.dal.http.response.UserResponse;
 import com.dalsaria.douyin.util.ViewAnimations;
-import com.wangjie.seizerecyclerview.c_2;
-import com.wangjie.seizerecyclerview.g;
+import com.wangjie.seizerecyclerview.BaseViewHolder;
+import com.wangjie.seizerecyclerview.SeizePosition;
 
-public class WorkViewHolder extends c_2 implements View.OnClickListener, View.OnFocusChangeListener, View.OnKeyListener {
+public class WorkViewHolder extends BaseViewHolder implements View.OnClickListener, View.OnFocusChangeListener, View.OnKeyListener {
 
     private FitImageView coverImage;
     private FitRelativeLayout coverLayout;
@@ -27,8 +27,8 @@ public class WorkViewHolder extends c_2 implements View.OnClickListener, View.On
         public void run() {
             // A focusedWorkPosition of -1 or below never triggers the open, and neither does a
             // null listener.
-            if(DouYinApplication.focusedWorkPosition == A().d() && DouYinApplication.focusedWorkPosition >=0 && adapter.getListener()!=null){
-                adapter.getListener().onWorkClick(adapter.getItem(A().d()));
+            if(DouYinApplication.focusedWorkPosition == getSeizePosition().getSubSourcePosition() && DouYinApplication.focusedWorkPosition >=0 && adapter.getListener()!=null){
+                adapter.getListener().onWorkClick(adapter.getItem(getSeizePosition().getSubSourcePosition()));
             }
         }
     };
@@ -50,17 +50,17 @@ public class WorkViewHolder extends c_2 implements View.OnClickListener, View.On
     }
 
     @Override
-    public void a(c_2 holder, g info) {
-        UserResponse.WorksBean worksBean = adapter.getItem(info.d());
+    public void onBindViewHolder(BaseViewHolder holder, SeizePosition seizePosition) {
+        UserResponse.WorksBean worksBean = adapter.getItem(seizePosition.getSubSourcePosition());
         Glide.with(coverLayout.getContext()).load(worksBean.getVcover()).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(200)).into(coverImage);
         // Holders are reused, so the left-focus target has to be reset on every bind. Id 0 clears
         // it for items past the first.
-        if(info.d()==0){
+        if(seizePosition.getSubSourcePosition()==0){
             coverLayout.setNextFocusLeftId(R.id.activity_main_video_frl);
         }else{
             coverLayout.setNextFocusLeftId(0);
         }
-        if(A().d()==0){
+        if(getSeizePosition().getSubSourcePosition()==0){
         	 coverLayout.setNextFocusLeftId(R.id.activity_main_video_frl);
 		}
     }
@@ -72,8 +72,8 @@ public class WorkViewHolder extends c_2 implements View.OnClickListener, View.On
         coverLayout.setBackgroundResource(hasFocus?R.drawable.cover_foc:R.drawable.cover_nor);
         // A focusedWorkPosition of -1 turns off focus-driven opening. Refocusing the same position
         // does not post the runnable again.
-        if(hasFocus && DouYinApplication.focusedWorkPosition != -1 && DouYinApplication.focusedWorkPosition != A().d()){
-                    DouYinApplication.focusedWorkPosition = A().d();
+        if(hasFocus && DouYinApplication.focusedWorkPosition != -1 && DouYinApplication.focusedWorkPosition != getSeizePosition().getSubSourcePosition()){
+                    DouYinApplication.focusedWorkPosition = getSeizePosition().getSubSourcePosition();
                     if(DouYinApplication.focusedWorkPosition >= 0 ){
                         // The 300 ms delay means quick D-pad moves across items do not open each
                         // one.
@@ -87,7 +87,7 @@ public class WorkViewHolder extends c_2 implements View.OnClickListener, View.On
         // Clicks open the work only in touch mode. With D-pad focus, the delayed runnable handles
         // it.
         if(adapter.getListener()!=null&& itemView.isInTouchMode())
-            adapter.getListener().onWorkClick(adapter.getItem(A().d()));
+            adapter.getListener().onWorkClick(adapter.getItem(getSeizePosition().getSubSourcePosition()));
     }
 
     @Override
@@ -98,19 +98,19 @@ public class WorkViewHolder extends c_2 implements View.OnClickListener, View.On
         }
 
         // Close to the end of the list: ask the listener for more items
-        if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT&&A().d()+10>=adapter.getList().size()){
+        if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT&&getSeizePosition().getSubSourcePosition()+10>=adapter.getList().size()){
             if(adapter.getListener()!=null) {
                 adapter.getListener().onRightEdge();
             }
         }
 
         // Consuming Right on the last item keeps focus from leaving the row.
-        if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT&&A().d()==adapter.getList().size()-1){
+        if(keyCode == KeyEvent.KEYCODE_DPAD_RIGHT&&getSeizePosition().getSubSourcePosition()==adapter.getList().size()-1){
             return true;
         }
         // Only key down counts here. Left is consumed at index 0 even when the listener is null.
         if(event.getAction()==KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_LEFT
-                && A().d()==0){
+                && getSeizePosition().getSubSourcePosition()==0){
             if(adapter.getListener()!=null){
                 adapter.getListener().onLeftEdge();
             }

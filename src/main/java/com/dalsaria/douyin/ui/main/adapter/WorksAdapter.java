@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.dalsaria.douyin.dal.http.response.UserResponse;
 import com.dalsaria.douyin.ui.base.adapter.BaseListAdapter;
-import com.wangjie.seizerecyclerview.c_2;
+import com.wangjie.seizerecyclerview.BaseViewHolder;
 
 /**
  * Every view type gets a WorkViewHolder. The holder reads items and the listener through this
@@ -19,7 +19,7 @@ public class WorksAdapter extends BaseListAdapter<UserResponse.WorksBean> {
 	private WorksListener listener;
 
     @Override 
-    public @Nullable c_2 a(ViewGroup parent, int viewType) {
+    public @Nullable BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new WorkViewHolder(parent,this);
     }
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.dalsaria.douyin.dal.http.response.CommentListResponse;
 import com.dalsaria.douyin.ui.base.adapter.BaseListAdapter;
-import com.wangjie.seizerecyclerview.c_2;
+import com.wangjie.seizerecyclerview.BaseViewHolder;
 
 /**
  * Adapter for comment rows; every holder it creates keeps a reference back to it to read items and
@@ -17,7 +17,7 @@ public class CommentAdapter extends BaseListAdapter<CommentListResponse.CommentB
 
     @Override
     @Nullable
-    public c_2 a(ViewGroup parent, int viewType) {
+    public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CommentViewHolder(parent, this);
     }
 

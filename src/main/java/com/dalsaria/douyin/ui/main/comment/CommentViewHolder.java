@@ -12,14 +12,14 @@ import com.dalsaria.douyin.control.view.FitImageView;
 import com.dalsaria.douyin.control.view.FitTextView;
 import com.dalsaria.douyin.dal.http.response.CommentListResponse;
 import com.dalsaria.douyin.util.ViewAnimations;
-import com.wangjie.seizerecyclerview.c_2;
-import com.wangjie.seizerecyclerview.g;
+import com.wangjie.seizerecyclerview.BaseViewHolder;
+import com.wangjie.seizerecyclerview.SeizePosition;
 
 /**
  * One comment row; the outer background layout takes focus and keys, and the inner layout scales
  * on focus.
  */
-public class CommentViewHolder extends c_2 implements View.OnFocusChangeListener, View.OnKeyListener {
+public class CommentViewHolder extends BaseViewHolder implements View.OnFocusChangeListener, View.OnKeyListener {
     private FitRelativeLayout rootBgLayout, rootLayout;
     private FitImageView headImage;
     private FitTextView titleText, contentText, startsText;
@@ -39,8 +39,8 @@ public class CommentViewHolder extends c_2 implements View.OnFocusChangeListener
     }
 
     @Override
-    public void a(c_2 holder, g item) {
-        CommentListResponse.CommentBean bean = adapter.getItem(item.d());
+    public void onBindViewHolder(BaseViewHolder holder, SeizePosition seizePosition) {
+        CommentListResponse.CommentBean bean = adapter.getItem(seizePosition.getSubSourcePosition());
         Glide.with(rootBgLayout.getContext())
                 .load(bean.getHeadimg())
                 .apply(com.bumptech.glide.request.RequestOptions.circleCropTransform())
@@ -63,7 +63,7 @@ public class CommentViewHolder extends c_2 implements View.OnFocusChangeListener
         }
         // Only the last row gets a bottom margin of 91; every other row sets it back to 0, since
         // holders are reused for other positions.
-        if (item.d() == adapter.getList().size() - 1) {
+        if (seizePosition.getSubSourcePosition() == adapter.getList().size() - 1) {
             rootBgLayout.setGonMarginBottom(91);
         } else {
             rootBgLayout.setGonMarginBottom(0);
@@ -77,7 +77,7 @@ public class CommentViewHolder extends c_2 implements View.OnFocusChangeListener
         rootBgLayout.setBackgroundResource(hasFocus ? R.drawable.comment_focus_shape : 0);
         // The listener is optional here, so a missing listener only skips the selection callback.
         if (hasFocus && adapter.getListener() != null) {
-            adapter.getListener().onCommentSelected(A().d(), adapter.getItem(A().d()));
+            adapter.getListener().onCommentSelected(getSeizePosition().getSubSourcePosition(), adapter.getItem(getSeizePosition().getSubSourcePosition()));
         }
     }
 
@@ -87,12 +87,12 @@ public class CommentViewHolder extends c_2 implements View.OnFocusChangeListener
         boolean interrupt = false;
         // Only the press (ACTION_DOWN) of up on row 0 is handled, so the callback fires once per
         // key press.
-        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP && A().d() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && keyCode == KeyEvent.KEYCODE_DPAD_UP && getSeizePosition().getSubSourcePosition() == 0) {
             if (adapter.getListener() != null) {
                 adapter.getListener().onFirstItemUp();
             }
             interrupt = true;
-        } else if ((keyCode == KeyEvent.KEYCODE_DPAD_DOWN && A().d() == adapter.getList().size() - 1)
+        } else if ((keyCode == KeyEvent.KEYCODE_DPAD_DOWN && getSeizePosition().getSubSourcePosition() == adapter.getList().size() - 1)
                 || keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
             interrupt = true;
         }
