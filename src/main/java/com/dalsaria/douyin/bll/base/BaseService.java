@@ -50,14 +50,11 @@ public class BaseService {
                 });
     }
 
-    /**
-     * Despite its name, this returns the app-level repository held by the AppComponents singleton.
-     */
-    public AppRepository getAccountRepository() {
+    public AppRepository getAppRepository() {
         return AppComponents.getInstance().appRepository;
     }
 
-    public UserRepository getUserSession() {
+    public UserRepository getUserRepository() {
         return AppComponents.getInstance().userRepository;
     }
 

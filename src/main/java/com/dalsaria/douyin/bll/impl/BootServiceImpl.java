@@ -23,7 +23,7 @@ public class BootServiceImpl extends BaseService implements BootService {
     public BootServiceImpl() {
         // bootCache and httpClient stay null until this injection runs, so it must happen before
         // any method call.
-        getUserSession().inject(this);
+        getUserRepository().inject(this);
     }
 
     @Override

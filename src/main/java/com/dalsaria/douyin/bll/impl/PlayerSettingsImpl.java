@@ -16,7 +16,7 @@ public class PlayerSettingsImpl extends BaseService implements PlayerSettings {
     public PlayerSettingsImpl() {
         // This class injects itself through the app repository, not the user session used by the
         // other services.
-        getAccountRepository().inject(this);
+        getAppRepository().inject(this);
     }
 
     @Override

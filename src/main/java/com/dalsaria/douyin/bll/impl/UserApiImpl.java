@@ -24,7 +24,7 @@ public class UserApiImpl extends BaseService implements UserApi {
 
     public UserApiImpl() {
         // httpClient is null until this injection runs, so it must happen before any request.
-        getUserSession().inject(this);
+        getUserRepository().inject(this);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class VideoReportServiceImpl extends BaseService implements VideoReportSe
 
     public VideoReportServiceImpl() {
         // httpClient is null until this runs, so it must stay first in the constructor.
-        getUserSession().inject(this);
+        getUserRepository().inject(this);
     }
 
     @Override

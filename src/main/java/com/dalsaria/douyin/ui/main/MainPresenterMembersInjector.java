@@ -12,20 +12,20 @@ import javax.inject.Provider;
  * Sets the report service, player settings and user API on MainPresenter.
  */
 public final class MainPresenterMembersInjector implements MembersInjector<MainPresenter> {
-  private final Provider<VideoReportService> basePlayerProvider;
+  private final Provider<VideoReportService> videoReportServiceProvider;
 
   private final Provider<PlayerSettings> playerConfigProvider;
 
   private final Provider<UserApi> userDataSourceProvider;
 
   public MainPresenterMembersInjector(
-      Provider<VideoReportService> basePlayerProvider,
+      Provider<VideoReportService> videoReportServiceProvider,
       Provider<PlayerSettings> playerConfigProvider,
       Provider<UserApi> userDataSourceProvider) {
     // These null checks only run when assertions are enabled, so a null provider otherwise fails
     // only when it is first used.
-    assert basePlayerProvider != null;
-    this.basePlayerProvider = basePlayerProvider;
+    assert videoReportServiceProvider != null;
+    this.videoReportServiceProvider = videoReportServiceProvider;
     assert playerConfigProvider != null;
     this.playerConfigProvider = playerConfigProvider;
     assert userDataSourceProvider != null;
@@ -33,11 +33,11 @@ public final class MainPresenterMembersInjector implements MembersInjector<MainP
   }
 
   public static MembersInjector<MainPresenter> create(
-      Provider<VideoReportService> basePlayerProvider,
+      Provider<VideoReportService> videoReportServiceProvider,
       Provider<PlayerSettings> playerConfigProvider,
       Provider<UserApi> userDataSourceProvider) {
     return new MainPresenterMembersInjector(
-          basePlayerProvider, playerConfigProvider, userDataSourceProvider);
+          videoReportServiceProvider, playerConfigProvider, userDataSourceProvider);
   }
 
   /**
@@ -49,7 +49,7 @@ public final class MainPresenterMembersInjector implements MembersInjector<MainP
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.videoReportService = basePlayerProvider.get();
+    instance.videoReportService = videoReportServiceProvider.get();
     instance.playerConfig = playerConfigProvider.get();
     instance.userDataSource = userDataSourceProvider.get();
   }

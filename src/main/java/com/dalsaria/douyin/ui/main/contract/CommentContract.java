@@ -19,14 +19,14 @@ public class CommentContract {
     }
 
     /**
-     * Comment actions; position refers to the comment row involved.
+     * Loads a user's works page and a work's comments page, and reports how long a work played.
      */
     interface CommentInteractionView extends Presenter {
 
-        void onCommentSent(int position, String comment);
+        void loadUserDetail(int page, String uid);
 
-        void onCommentReplied(int position, String comment, String commentId);
+        void loadUserComments(int page, String uid, String vid);
 
-        void onCommentLiked(String id, String commentId, int diggcount);
+        void reportPlayDuration(String uid, String vid, int duration);
     }
 }

@@ -10,24 +10,24 @@ import javax.inject.Provider;
  * per injected instance.
  */
 public final class MainPresenterInjector implements dagger.MembersInjector<WorkDetailPresenter>{
-  private final Provider<VideoReportService> workRepositoryProvider;
-  private final Provider<UserApi> userRepositoryProvider;
+  private final Provider<VideoReportService> videoReportServiceProvider;
+  private final Provider<UserApi> userApiProvider;
 
   public MainPresenterInjector(
-      Provider<VideoReportService> workRepositoryProvider,
-      Provider<UserApi> userRepositoryProvider) {
+      Provider<VideoReportService> videoReportServiceProvider,
+      Provider<UserApi> userApiProvider) {
     // These null checks run only when assertions are enabled. Otherwise a null provider is stored
     // as is.
-    assert workRepositoryProvider != null;
-    this.workRepositoryProvider = workRepositoryProvider;
-    assert userRepositoryProvider != null;
-    this.userRepositoryProvider = userRepositoryProvider;
+    assert videoReportServiceProvider != null;
+    this.videoReportServiceProvider = videoReportServiceProvider;
+    assert userApiProvider != null;
+    this.userApiProvider = userApiProvider;
   }
 
   public static dagger.MembersInjector<WorkDetailPresenter> create(
-      Provider<VideoReportService> workRepositoryProvider,
-      Provider<UserApi> userRepositoryProvider) {
-    return new MainPresenterInjector(workRepositoryProvider, userRepositoryProvider);
+      Provider<VideoReportService> videoReportServiceProvider,
+      Provider<UserApi> userApiProvider) {
+    return new MainPresenterInjector(videoReportServiceProvider, userApiProvider);
   }
 
   @Override
@@ -35,17 +35,15 @@ public final class MainPresenterInjector implements dagger.MembersInjector<WorkD
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    instance.workRepository = workRepositoryProvider.get();
-    // workService is filled from the UserApi provider, and workRepository from the
-    // VideoReportService one.
-    instance.workService = userRepositoryProvider.get();
+    instance.videoReportService = videoReportServiceProvider.get();
+    instance.userApi = userApiProvider.get();
   }
 
   /**
-   * Sets only workService. Unlike a(), it does not check instance for null first.
+   * Sets only userApi. Unlike injectMembers, it does not check instance for null first.
    */
-  public static void injectUserRepository(
-      WorkDetailPresenter instance, Provider<UserApi> userRepositoryProvider) {
-    instance.workService = userRepositoryProvider.get();
+  public static void injectUserApi(
+      WorkDetailPresenter instance, Provider<UserApi> userApiProvider) {
+    instance.userApi = userApiProvider.get();
   }
 }

@@ -28,9 +28,9 @@ import javax.inject.Inject;
 public class WorkDetailPresenter extends BasePresenter implements CommentContract.CommentInteractionView {
     private WeakReference<CommentContract.CommentDataView> viewRef;
     @Inject
-    UserApi workService;
+    UserApi userApi;
     @Inject
-    VideoReportService workRepository;
+    VideoReportService videoReportService;
 
     @Inject
     public WorkDetailPresenter(Viewer view) {
@@ -40,20 +40,20 @@ public class WorkDetailPresenter extends BasePresenter implements CommentContrac
     }
 
     @Override
-    public void onCommentSent(int page, String uid) {
-        workService.getUserDetail(page, uid)
+    public void loadUserDetail(int page, String uid) {
+        userApi.getUserDetail(page, uid)
                 .observeOn(AppSchedulers.main())
-                .map(responseMy -> {
-                    List<UserResponse.WorksBean> data = responseMy.getItems();
+                .map(response -> {
+                    List<UserResponse.WorksBean> data = response.getItems();
                     // Works whose title is null or empty take the owner's nickname, so no item
                     // shows a blank title.
                     for (int i = 0; data.size() > i; i++) {
                         if (TextUtils.isEmpty(data.get(i).getTitle())) {
-                            data.get(i).setTitle(responseMy.getInfo().getNickname());
+                            data.get(i).setTitle(response.getInfo().getNickname());
                         }
                     }
-                    responseMy.setItems(data);
-                    return responseMy;
+                    response.setItems(data);
+                    return response;
                 })
                 .subscribe(new ValueObserver<UserResponse>() {
                     @Override
@@ -77,8 +77,8 @@ public class WorkDetailPresenter extends BasePresenter implements CommentContrac
     }
 
     @Override
-    public void onCommentReplied(int page, String uid, String vid) {
-        workService.getUserComments(page, uid, vid)
+    public void loadUserComments(int page, String uid, String vid) {
+        userApi.getUserComments(page, uid, vid)
                 .observeOn(AppSchedulers.main())
                 .subscribe(new ValueObserver<CommentListResponse>() {
                     @Override
@@ -100,10 +100,10 @@ public class WorkDetailPresenter extends BasePresenter implements CommentContrac
     }
 
     @Override
-    public void onCommentLiked(String uid, String vid, int duration) {
+    public void reportPlayDuration(String uid, String vid, int duration) {
         XLog.i("staticsEvent","duration:"+duration);
         // Beyond the base observer behaviour, the result and any error are not acted on.
-        workRepository.reportPlayDuration(vid, uid, duration)
+        videoReportService.reportPlayDuration(vid, uid, duration)
                 .observeOn(AppSchedulers.main())
                 .subscribe(new SimpleValueObserver<Void>() {
                     @Override

@@ -7,32 +7,32 @@ import com.dalsaria.mvparchitecture.viewer.Viewer;
 import javax.inject.Provider;
 
 /**
- * Each get() builds a new WorkDetailPresenter from contextProvider's Viewer and passes it, with
+ * Each get() builds a new WorkDetailPresenter from viewProvider's Viewer and passes it, with
  * membersInjector, to dagger.internal.MembersInjectors.injectMembers.
  */
-public final class WorkDetailPresenter_Factory implements Factory {
+public final class WorkDetailPresenter_Factory implements Factory<WorkDetailPresenter> {
 
     private final dagger.MembersInjector<WorkDetailPresenter> membersInjector;
-    private final Provider<Viewer> contextProvider;
+    private final Provider<Viewer> viewProvider;
 
     @Override
-    public Object get() {
+    public WorkDetailPresenter get() {
         return newInstance();
     }
 
-    public WorkDetailPresenter_Factory(dagger.MembersInjector<WorkDetailPresenter> membersInjector, Provider<Viewer> contextProvider) {
+    public WorkDetailPresenter_Factory(dagger.MembersInjector<WorkDetailPresenter> membersInjector, Provider<Viewer> viewProvider) {
         // These null checks run only when assertions are enabled.
         assert membersInjector != null;
         this.membersInjector = membersInjector;
-        assert contextProvider != null;
-        this.contextProvider = contextProvider;
+        assert viewProvider != null;
+        this.viewProvider = viewProvider;
     }
 
     public WorkDetailPresenter newInstance() {
-        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new WorkDetailPresenter(contextProvider.get()));
+        return dagger.internal.MembersInjectors.injectMembers(membersInjector, new WorkDetailPresenter(viewProvider.get()));
     }
 
-    public static Factory<WorkDetailPresenter> create(dagger.MembersInjector<WorkDetailPresenter> membersInjector, Provider<Viewer> contextProvider) {
-        return new WorkDetailPresenter_Factory(membersInjector, contextProvider);
+    public static Factory<WorkDetailPresenter> create(dagger.MembersInjector<WorkDetailPresenter> membersInjector, Provider<Viewer> viewProvider) {
+        return new WorkDetailPresenter_Factory(membersInjector, viewProvider);
     }
 }

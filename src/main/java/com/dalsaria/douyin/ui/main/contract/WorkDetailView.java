@@ -201,7 +201,7 @@ public class WorkDetailView extends BaseDetailView
         XLog.d(TAG,"加载页面：workPage:" + worksPage + ",vid:" + videoId + ",uid:" + userId);
         // Post-increment requests page 1 and leaves worksPage at 2. bindUser checks for 2 to
         // replace the works list instead of appending.
-        presenter.onCommentSent(worksPage++, userId);
+        presenter.loadUserDetail(worksPage++, userId);
         titleText.setText(currentWork.getTitle());
         ViewAnimations.zoomIn(loadingView);
         // The up hint is hidden on position 0, because DPAD_UP there never leaves the page (see
@@ -419,7 +419,7 @@ public class WorkDetailView extends BaseDetailView
         progressBar.setVisibility(View.INVISIBLE);
         ViewAnimations.zoomIn(loadingView);
         XLog.d(TAG, "加载页面：commentPage:" + commentPage + ",vid:" + videoId + ",uid:" + userId);
-        presenter.onCommentReplied(commentPage++, userId, videoId);
+        presenter.loadUserComments(commentPage++, userId, videoId);
     }
 
     @Override
@@ -439,7 +439,7 @@ public class WorkDetailView extends BaseDetailView
         if (hasMoreWorks && !isWorksLoading) {
             isWorksLoading = true;
             XLog.d(TAG, "加载页面：workPage:" + worksPage + ",vid:" + videoId + ",uid:" + userId);
-            presenter.onCommentSent(worksPage++, userId);
+            presenter.loadUserDetail(worksPage++, userId);
         }
     }
 
@@ -453,7 +453,7 @@ public class WorkDetailView extends BaseDetailView
         if (comments.size() < commentPosition + 10 && hasMoreComments && !isCommentLoading) {
             XLog.d(TAG, "加载页面：commentPage:" + commentPage + ",vid:" + videoId + ",uid:" + userId);
             isCommentLoading = true;
-            presenter.onCommentReplied(commentPage++, userId, videoId);
+            presenter.loadUserComments(commentPage++, userId, videoId);
         }
     }
 
@@ -542,7 +542,7 @@ public class WorkDetailView extends BaseDetailView
             hasReportedProgress = true;
         }
         if ((progress >= max * 0.9) && hasReportedProgress) {
-            presenter.onCommentLiked(userId, videoId,max/1000);
+            presenter.reportPlayDuration(userId, videoId,max/1000);
             hasReportedProgress = false;
         }
         if (progressBar != null) {
@@ -597,7 +597,7 @@ public class WorkDetailView extends BaseDetailView
     private void loadComments(UserResponse.WorksBean item) {
         videoId = "" + item.getVid();
         XLog.d(TAG, " ：commentPage:" + commentPage + ",vid:" + videoId + ",uid:" + userId);
-        presenter.onCommentReplied(commentPage++, userId, videoId);
+        presenter.loadUserComments(commentPage++, userId, videoId);
 
     }
 

@@ -3,20 +3,20 @@ package com.dalsaria.douyin.ui.main.contract;
 import javax.inject.Provider;
 
 /**
- * Injects presenter into a WorkDetailView; provider.get() is called on every injection.
+ * Injects presenter into a WorkDetailView; presenterProvider.get() is called on every injection.
  */
 public final class WorkDetailView_MembersInjector implements dagger.MembersInjector<WorkDetailView> {
 
-    private final Provider<WorkDetailPresenter> provider;
+    private final Provider<WorkDetailPresenter> presenterProvider;
 
-    public WorkDetailView_MembersInjector(Provider<WorkDetailPresenter> provider) {
+    public WorkDetailView_MembersInjector(Provider<WorkDetailPresenter> presenterProvider) {
         // This null check runs only when assertions are enabled.
-        assert provider != null;
-        this.provider = provider;
+        assert presenterProvider != null;
+        this.presenterProvider = presenterProvider;
     }
 
-    public static dagger.MembersInjector<WorkDetailView> create(Provider<WorkDetailPresenter> provider) {
-        return new WorkDetailView_MembersInjector(provider);
+    public static dagger.MembersInjector<WorkDetailView> create(Provider<WorkDetailPresenter> presenterProvider) {
+        return new WorkDetailView_MembersInjector(presenterProvider);
     }
 
     @Override
@@ -25,11 +25,11 @@ public final class WorkDetailView_MembersInjector implements dagger.MembersInjec
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        instance.presenter = provider.get();
+        instance.presenter = presenterProvider.get();
     }
 
     public static void injectPresenter(WorkDetailView instance, Provider<WorkDetailPresenter>
-            provider) {
-        instance.presenter = provider.get();
+            presenterProvider) {
+        instance.presenter = presenterProvider.get();
     }
 }
