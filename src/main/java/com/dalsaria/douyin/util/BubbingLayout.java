@@ -143,21 +143,17 @@ public class BubbingLayout extends FitRelativeLayout {
 	private void initViews() {
 		bubbleDrawables = new Drawable[3];
 		
-		Drawable bubbleDrawable1 = getResources().getDrawable(R.drawable.music_1);
-		Drawable bubbleDrawable2 = getResources().getDrawable(R.drawable.music_2);
-		Drawable bubbleDrawable3 = getResources().getDrawable(R.drawable.music_2);
-		
-		bubbleDrawables[0] = bubbleDrawable1;
-		bubbleDrawables[1] = bubbleDrawable2;
-		bubbleDrawables[2] = bubbleDrawable3;
+		bubbleDrawables[0] = getResources().getDrawable(R.drawable.music_1);
+		bubbleDrawables[1] = getResources().getDrawable(R.drawable.music_2);
+		bubbleDrawables[2] = getResources().getDrawable(R.drawable.music_2);
 		
 		bubbleHeight = ScreenAdapter.getInstance().scaleY(9);
 		bubbleWidth = ScreenAdapter.getInstance().scaleY(12);
 		
 		bubbleLayoutParams = new RelativeLayout.LayoutParams(bubbleWidth, bubbleHeight);
-		// -1 is RelativeLayout.TRUE. All three bubbles share this one params object.
-		bubbleLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,-1);
-		bubbleLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+		// All three bubbles share this one params object.
+		bubbleLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
+		bubbleLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,RelativeLayout.TRUE);
 		
 		interpolators = new Interpolator[4];
 		interpolators[0] = linearInterpolator;
@@ -268,7 +264,7 @@ public class BubbingLayout extends FitRelativeLayout {
 	
 	private Animator createBubbleAnimator(View target) {
 		
-		AnimatorSet ScaleAnimator = createScaleAnimator(target);
+		AnimatorSet scaleAnimator = createScaleAnimator(target);
 		ValueAnimator moveAnimator = createMoveAnimator(target);
 		
 		ObjectAnimator rotateAnimator;
@@ -286,7 +282,7 @@ public class BubbingLayout extends FitRelativeLayout {
 		rotateAnimator.setDuration(1250);
 		
 		AnimatorSet animatorSet = new AnimatorSet();
-		animatorSet.playTogether(ScaleAnimator,moveAnimator,rotateAnimator);
+		animatorSet.playTogether(scaleAnimator,moveAnimator,rotateAnimator);
 		// Only the linear interpolator is used. It is set on the whole set, so it overrides the
 		// children's interpolators.
 		animatorSet.setInterpolator(interpolators[0]);

@@ -101,8 +101,7 @@ public class UpdateUtils {
         } catch (PackageManager.NameNotFoundException ignored) {
 
         }
-        String appName = (String) packageManager.getApplicationLabel(applicationInfo);
-        return appName;
+        return (String) packageManager.getApplicationLabel(applicationInfo);
     }
 
     /**
@@ -174,10 +173,10 @@ public class UpdateUtils {
     static String getLocalIp() {
         String hostIp = "";
         try {
-            Enumeration nis = NetworkInterface.getNetworkInterfaces();
+            Enumeration<NetworkInterface> nis = NetworkInterface.getNetworkInterfaces();
             InetAddress ia;
             while (nis.hasMoreElements()) {
-                NetworkInterface ni = (NetworkInterface) nis.nextElement();
+                NetworkInterface ni = nis.nextElement();
                 Enumeration<InetAddress> ias = ni.getInetAddresses();
                 while (ias.hasMoreElements()) {
                     ia = ias.nextElement();

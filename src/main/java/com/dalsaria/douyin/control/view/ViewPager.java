@@ -10,10 +10,11 @@ import android.widget.LinearLayout;
 import android.widget.Scroller;
 
 /**
- * The user pager. With setOrientation(1) pages are stacked vertically, and a D-pad UP or DOWN
- * that the page lets through from its entry view (its first focusable view, where focus enters a
- * page) moves to the previous or next page, focus going to that page's entry view. From other
- * views UP and DOWN move focus inside the page only. Pages are tagged with their position.
+ * The user pager. With setOrientation(LinearLayout.VERTICAL) pages are stacked vertically, and a
+ * D-pad UP or DOWN that the page lets through from its entry view (its first focusable view, where
+ * focus enters a page) moves to the previous or next page, focus going to that page's entry view.
+ * From other views UP and DOWN move focus inside the page only. Pages are tagged with their
+ * position.
  */
 public class ViewPager extends android.support.v4.view.ViewPager {
 

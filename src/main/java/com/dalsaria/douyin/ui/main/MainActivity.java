@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import com.TVvideo.douyin.R;
 import com.airbnb.lottie.LottieAnimationView;
@@ -134,24 +135,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void initViews() {
         //初始化侧滑菜单
-        menuLayout = (FitRelativeLayout) findViewById(R.id.menu_frl);
+        menuLayout = findViewById(R.id.menu_frl);
         fullMenuLayout = findViewById(R.id.menu_fll);
 
 
         // The side menu stays hidden until the first page arrives. onUsersLoaded shows it and
         // onLoadError hides it again.
         fullMenuLayout.setVisibility(View.GONE);
-        defaultMenuLayout = (FitRelativeLayout) findViewById(R.id.menu_default_frl);
-        defaultText = (FitTextView) findViewById(R.id.menu_default_ftv);
-        defaultImage = (FitImageView) findViewById(R.id.menu_default_fiv);
+        defaultMenuLayout = findViewById(R.id.menu_default_frl);
+        defaultText = findViewById(R.id.menu_default_ftv);
+        defaultImage = findViewById(R.id.menu_default_fiv);
 
-        softImage = (FitImageView) findViewById(R.id.menu_soft_fiv);
-        softMenuLayout = (FitRelativeLayout) findViewById(R.id.menu_soft_frl);
-        softText = (FitTextView) findViewById(R.id.menu_soft_ftv);
+        softImage = findViewById(R.id.menu_soft_fiv);
+        softMenuLayout = findViewById(R.id.menu_soft_frl);
+        softText = findViewById(R.id.menu_soft_ftv);
 
-        hardMenuLayout = (FitRelativeLayout) findViewById(R.id.menu_hard_frl);
-        hardImage = (FitImageView) findViewById(R.id.menu_hard_fiv);
-        hardText = (FitTextView) findViewById(R.id.menu_hard_ftv);
+        hardMenuLayout = findViewById(R.id.menu_hard_frl);
+        hardImage = findViewById(R.id.menu_hard_fiv);
+        hardText = findViewById(R.id.menu_hard_ftv);
 
         //设置点击
         defaultMenuLayout.setOnClickListener(this);
@@ -169,10 +170,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         softMenuLayout.setNextFocusUpId(R.id.menu_default_frl);
         hardMenuLayout.setNextFocusUpId(R.id.menu_soft_frl);
 
-        loadingLayout = (FitRelativeLayout) findViewById(R.id.activity_main_loading_fll);
-        loadingAnimation = (LottieAnimationView) findViewById(R.id.activity_main_loading_lotte);
-        errorLayout = (FitRelativeLayout) findViewById(R.id.activity_main_error_fll);
-        errorAnimation = (LottieAnimationView) findViewById(R.id.activity_main_error_lotte);
+        loadingLayout = findViewById(R.id.activity_main_loading_fll);
+        loadingAnimation = findViewById(R.id.activity_main_loading_lotte);
+        errorLayout = findViewById(R.id.activity_main_error_fll);
+        errorAnimation = findViewById(R.id.activity_main_error_lotte);
 
         // The loading and error animations share this one params object, so a later change to
         // either size applies to both. Both are 72 by 72 design units, scaled to the screen.
@@ -195,10 +196,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         });
 
         //初始化内容控件
-        viewPager = (ViewPager) findViewById(R.id.vp);
+        viewPager = findViewById(R.id.vp);
         LayoutTransition layoutTransition = new LayoutTransition();
         viewPager.setLayoutTransition(layoutTransition);
-        viewPager.setOrientation(1);
+        viewPager.setOrientation(LinearLayout.VERTICAL);
         viewPager.setOffscreenPageLimit(1);
         adapter = new UserPagerAdapter(this);
         viewPager.setAdapter(adapter);
@@ -211,7 +212,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 XLog.d(TAG, "onPageSelected:" + position + "----size:" + users.size());
                 // A page view is looked up by a tag equal to its position. It is null if that page
                 // has not been created yet, and binding is then skipped.
-                currentView = (WorkDetailView) viewPager.findViewWithTag(position);
+                currentView = viewPager.findViewWithTag(position);
                 currentPosition = position;
                 // This assumes the pager never reports a position beyond users.size() - 1.
                 currentUid = users.get(currentPosition).getUid();
@@ -282,7 +283,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         adapter.setUsers(users);
         // The adapter holds the shared list, so it only needs notifying after the append.
         adapter.notifyDataSetChanged();
-        currentView = (WorkDetailView) viewPager.findViewWithTag(currentPosition);
+        currentView = viewPager.findViewWithTag(currentPosition);
 
     }
 

@@ -3,9 +3,6 @@ package com.dalsaria.yoga.support.rx;
 import io.reactivex.FlowableTransformer;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.SingleTransformer;
-import io.reactivex.functions.Consumer;
-import io.reactivex.functions.Function;
-import io.reactivex.functions.Predicate;
 
 import com.dalsaria.yoga.support.func.Callback;
 import com.dalsaria.yoga.support.func.data.wrapper.Notification;
@@ -24,7 +21,7 @@ public final class RxTransformers {
     public static <T> ObservableTransformer<T, T> runOnTerminate(final Callback callback) {
         return upstream -> upstream
                 .doOnComplete(callback::call)
-                .doOnError((Consumer<Throwable>) throwable -> callback.call());
+                .doOnError(throwable -> callback.call());
     }
 
     /**
@@ -33,8 +30,8 @@ public final class RxTransformers {
      */
     public static <T> ObservableTransformer<T, T> runOnError(final Callback callback) {
         return upstream -> upstream
-                .doOnNext((Consumer<T>) t -> callback.call())
-                .doOnError((Consumer<Throwable>) throwable -> callback.call());
+                .doOnNext(t -> callback.call())
+                .doOnError(throwable -> callback.call());
     }
 
     /**
@@ -42,8 +39,8 @@ public final class RxTransformers {
      */
     public static <T> SingleTransformer<T, T> runOnSingleError(final Callback callback) {
         return upstream -> upstream
-                .doOnSuccess((Consumer<T>) t -> callback.call())
-                .doOnError((Consumer<Throwable>) throwable -> callback.call());
+                .doOnSuccess(t -> callback.call())
+                .doOnError(throwable -> callback.call());
     }
 
 
@@ -53,7 +50,7 @@ public final class RxTransformers {
      */
     public static <T> ObservableTransformer<T, T> filterAlive(@io.reactivex.annotations.Nullable final WeakReference pRef) {
         // 引用对象已被回收时不再向下游发送数据
-        return upstream -> upstream.filter((Predicate<T>) t -> pRef != null && pRef.get() != null);
+        return upstream -> upstream.filter(t -> pRef != null && pRef.get() != null);
     }
 
     /**
@@ -61,7 +58,7 @@ public final class RxTransformers {
      */
     public static <T> FlowableTransformer<Notification<T>, T> unwrapValues() {
         return upstream -> upstream
-                .filter((Predicate<Notification<T>>) Notification::hasValue)
-                .map((Function<Notification<T>, T>) Notification::getValue);
+                .filter(Notification::hasValue)
+                .map(Notification::getValue);
     }
 }

@@ -40,8 +40,8 @@ public class WorkViewHolder extends BaseViewHolder implements View.OnClickListen
     public WorkViewHolder(ViewGroup parent, WorksAdapter adapter) {
         super(LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_work, parent, false));
         this.adapter = adapter;
-        coverLayout = (FitRelativeLayout) itemView.findViewById(R.id.adapter_work_cover_frl);
-        coverImage = (FitImageView) itemView.findViewById(R.id.adapter_work_cover_fiv);
+        coverLayout = itemView.findViewById(R.id.adapter_work_cover_frl);
+        coverImage = itemView.findViewById(R.id.adapter_work_cover_fiv);
 
         coverLayout.setOnKeyListener(this);
         coverLayout.setOnClickListener(this);

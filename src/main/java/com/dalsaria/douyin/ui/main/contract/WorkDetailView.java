@@ -264,7 +264,7 @@ public class WorkDetailView extends BaseDetailView
                 if (layoutManager instanceof GridLayoutManager) {
                     GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
                     int lastVisibleItemPosition = gridLayoutManager.findLastVisibleItemPosition();
-                    int firstVisibileItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
+                    int firstVisibleItemPosition = gridLayoutManager.findFirstVisibleItemPosition();
                     // Loads the next works page when the last visible item is within 10 of the
                     // end. With 20 works loaded, last visible 11 triggers (11 + 10 > 20). This
                     // path runs only in touch mode.
@@ -273,7 +273,7 @@ public class WorkDetailView extends BaseDetailView
                             onRightEdge();
                         }
                     }
-                    System.out.println(lastVisibleItemPosition + "   " + firstVisibileItemPosition);
+                    System.out.println(lastVisibleItemPosition + "   " + firstVisibleItemPosition);
                 }
             }
 
@@ -410,11 +410,9 @@ public class WorkDetailView extends BaseDetailView
         playStatKey = "sp_" + userId + "_" + videoId;
         videoView.stop();
         videoView.play(item.getVurl());
-        TextHolder holder = new TextHolder("spbf_cs");
-        MessageBus.getInstance().post(holder);
+        MessageBus.getInstance().post(new TextHolder("spbf_cs"));
         MessageBus.getInstance().post(new TextHolder("zpj_dj"));
-        TextHolder textHolder = new TextHolder(playStatKey);
-        MessageBus.getInstance().post(textHolder);
+        MessageBus.getInstance().post(new TextHolder(playStatKey));
         loadingView.setVisibility(VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
         ViewAnimations.zoomIn(loadingView);
@@ -445,8 +443,7 @@ public class WorkDetailView extends BaseDetailView
 
     @Override
     public void onCommentSelected(int pos, CommentListResponse.CommentBean item) {
-        TextHolder holder = new TextHolder("pl_dj");
-        MessageBus.getInstance().post(holder);
+        MessageBus.getInstance().post(new TextHolder("pl_dj"));
         commentPosition = pos;
         // Loads more comments when the selection is within 10 of the end. With 20 loaded,
         // positions 11 and up trigger, since 20 < 11 + 10.
@@ -573,10 +570,8 @@ public class WorkDetailView extends BaseDetailView
         this.currentPosition = currentPosition;
         postDelayed(() -> {
             if (DouYinApplication.currentPageIndex == this.currentPosition) {
-                TextHolder textHolder = new TextHolder("spbf_cs");
-                MessageBus.getInstance().post(textHolder);
-                TextHolder holder = new TextHolder(playStatKey);
-                MessageBus.getInstance().post(holder);
+                MessageBus.getInstance().post(new TextHolder("spbf_cs"));
+                MessageBus.getInstance().post(new TextHolder(playStatKey));
                 XLog.i("dbg", "DouYinApplication:PageFragment-----" + this.currentPosition);
                 if (videoView != null && currentWork != null) {
                     videoView.stop();
