@@ -24,7 +24,7 @@ public final class DrawableFactory {
 		return roundRectDrawable(bgcolor, radius, radius, radius, radius);
 	}
 
-	public static ShapeDrawable roundRectDrawable(int c, float tl, float tr,
+	public static ShapeDrawable roundRectDrawable(int color, float tl, float tr,
 			float br, float bl) {
 		// RoundRectShape needs 8 values: an x and y radius for each corner, clockwise from
 		// top-left.
@@ -32,7 +32,7 @@ public final class DrawableFactory {
 		// Null inset and inner radii give a solid shape with no hole.
 		RoundRectShape rrs = new RoundRectShape(outerR, null, null);
 		ShapeDrawable sd = new ShapeDrawable(rrs);
-		sd.getPaint().setColor(c);
+		sd.getPaint().setColor(color);
 		sd.getPaint().setStyle(Paint.Style.FILL);
 		return sd;
 	}
